@@ -1,0 +1,43 @@
+package com.template.muiq.ppt.activity
+
+import android.content.Intent
+import android.view.Gravity
+import android.widget.EditText
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.template.muiq.ppt.R
+import com.template.muiq.ppt.ViewIds
+import com.template.muiq.ppt.base.BaseActivity
+
+/**
+ * Edits a single text value and returns it in the "content" extra with RESULT_OK.
+ */
+class PptContentEditActivity : BaseActivity() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_ppt_content_edit
+    }
+
+    override fun initViews() {
+        val title = intent.getStringExtra("title") ?: ""
+        findViewById<QMUITopBarLayout>(ViewIds.top_bar).setTitle(title)
+        findViewById<QMUITopBarLayout>(ViewIds.top_bar).addLeftBackImageButton()
+            .setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(ViewIds.top_bar).setTitleGravity(Gravity.START)
+        findViewById<QMUITopBarLayout>(ViewIds.top_bar).addRightTextButton("确定", R.id.top_bar_right_text)
+            .setOnClickListener {
+                val str = findViewById<EditText>(ViewIds.et_content).text.toString().trim()
+                // Blank or whitespace-only input keeps the screen open and sets no result. The
+                // returned text is trimmed.
+                if (str.isNotEmpty()) {
+                    val intent = Intent()
+                    intent.putExtra("content", str)
+                    setResult(RESULT_OK, intent)
+                    finish()
+                }
+            }
+        // The hint reuses the title, so an empty title leaves only the prompt prefix.
+        findViewById<EditText>(ViewIds.et_content).hint = "请输入$title"
+        findViewById<EditText>(ViewIds.et_content).setText(intent.getStringExtra("content") ?: "")
+        showAds(findViewById(ViewIds.first_ad_container), findViewById(ViewIds.second_ad_container))
+    }
+}

@@ -1,0 +1,47 @@
+package com.template.muiq.ppt.activity
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout
+import com.template.muiq.ppt.R
+import com.template.muiq.ppt.ViewIds
+import com.template.muiq.ppt.base.BaseActivity
+import com.template.muiq.ppt.view.ProgressWebView
+
+class WebActivity : BaseActivity() {
+
+    override fun initViews() {
+
+        val url = intent.getStringExtra("url");
+        val title = intent.getStringExtra("title");
+
+        // A null or empty url closes the screen before any view is set up.
+        if (url.isNullOrEmpty()) {
+
+            finish();
+
+            return;
+
+        }
+
+        // A "title" extra must be passed along with url. An empty title shows the default label
+        // instead.
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).u(if (title!!.isEmpty()) "详情" else title)
+
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).n().setOnClickListener {
+
+            finish()
+
+        }
+
+        findViewById<ProgressWebView>(ViewIds.web_view).loadUrl(url);
+
+        showAds(
+            findViewById(ViewIds.ad_top),
+            findViewById(ViewIds.ad_bottom)
+        )
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_web
+    }
+
+}

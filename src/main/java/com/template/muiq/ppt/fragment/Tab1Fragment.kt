@@ -1,0 +1,134 @@
+package com.template.muiq.ppt.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
+import com.template.muiq.ppt.R
+import com.template.muiq.ppt.ViewIds
+import com.template.muiq.ppt.activity.ArticleDetailActivity
+import com.template.muiq.ppt.activity.MoreActivity
+import com.template.muiq.ppt.activity.TemplateActivity
+import com.template.muiq.ppt.adapter.KeyAdapter
+import com.template.muiq.ppt.adapter.Tab1MultiAdapter
+import com.template.muiq.ppt.base.BaseFragment
+import com.template.muiq.ppt.decoration.GridSpacingDecoration
+import com.template.muiq.ppt.entity.KeyModel
+import com.template.muiq.ppt.entity.Tab1Model
+import com.template.muiq.ppt.view.KeyDialog
+import g.c.a.o.e_2
+import org.jetbrains.anko.internals.AnkoInternals
+
+/**
+ * Each click stores one pending target and calls checkAdAndProceed(). onAdFinished then acts on
+ * that target and clears it.
+ */
+class Tab1Fragment : BaseFragment() {
+
+    private var tab1Model: Tab1Model? = null
+    private var keyModel: KeyModel? = null
+    /**
+     * onAdFinished checks tab1Model first, then keyModel, then selectedView, so only the first
+     * non-null one is acted on.
+     */
+    private var selectedView: View? = null
+
+    private fun initKeyList() {
+        val keyAdapter = KeyAdapter()
+
+        // The decoration's span count of 3 must match this grid's column count.
+        requireView().findViewById<RecyclerView>(ViewIds.key_list).layoutManager = GridLayoutManager(mContext, 3)
+        requireView().findViewById<RecyclerView>(ViewIds.key_list).k(
+            GridSpacingDecoration(
+                3, e_2.a(mContext, 12),
+                e_2.a(mContext, 16)
+            )
+        )
+        requireView().findViewById<RecyclerView>(ViewIds.key_list).adapter = keyAdapter
+
+        keyAdapter.setOnItemClickListener { adapter, view, position ->
+            keyModel = keyAdapter.getItem(position)
+            checkAdAndProceed()
+        }
+
+        keyAdapter.setNewInstance(KeyModel.getKeys())
+    }
+
+    private fun initHomeList() {
+        val homeAdapter = Tab1MultiAdapter()
+
+        // The span count of 1 here must match the decoration below.
+        requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = GridLayoutManager(mContext, 1)
+        requireView().findViewById<RecyclerView>(ViewIds.list).k(
+            GridSpacingDecoration(
+                1,
+                e_2.a(mContext, 14),
+                e_2.a(mContext, 0)
+            )
+        )
+        requireView().findViewById<RecyclerView>(ViewIds.list).adapter = homeAdapter
+
+        homeAdapter.setOnItemClickListener { adapter, view, position ->
+            tab1Model = homeAdapter.getItem(position)
+            checkAdAndProceed()
+        }
+
+        homeAdapter.setNewInstance(Tab1Model.getHome())
+    }
+
+    override fun onFirstShow() {
+        super.onFirstShow()
+        initHomeList()
+        initKeyList()
+        requireView().findViewById<QMUIAlphaTextView>(ViewIds.tv_template_more).setOnClickListener {
+            selectedView = it
+            checkAdAndProceed()
+        }
+
+        requireView().findViewById<QMUIAlphaTextView>(ViewIds.tv_article_more).setOnClickListener {
+            selectedView = it
+            checkAdAndProceed()
+        }
+    }
+
+    override fun onAdFinished() {
+        super.onAdFinished()
+        // Posting runs the navigation on the main thread after the current callback returns.
+        requireView().findViewById<TextView>(ViewIds.tv_title).post(Runnable {
+
+            if (tab1Model != null) {
+                TemplateActivity.start(context, tab1Model?.title, tab1Model!!.id)
+            } else if (keyModel != null) {
+
+                KeyDialog(mContext).run {
+                    // The dialog text joins title and describe with a colon, e.g. title "A" and
+                    // describe "B" give "A:B".
+                    show("${keyModel?.title}:${keyModel?.describe}")
+                    show()
+                }
+            } else if (selectedView != null) {
+                // Comparing selectedView by identity against the two "more" views tells which one
+                // was clicked.
+                if (selectedView == view?.findViewById<QMUIAlphaTextView>(ViewIds.tv_template_more)) {
+                    AnkoInternals.internalStartActivity(
+                        requireActivity(),
+                        MoreActivity::class.java, arrayOf("type" to 1)
+                    )
+                } else if (selectedView == view?.findViewById<QMUIAlphaTextView>(ViewIds.tv_article_more)) {
+                    ArticleDetailActivity.start2(context, "1.txt")
+                }
+            }
+            // All pending targets are cleared so a later ad finish does not repeat this
+            // navigation.
+            tab1Model = null
+            keyModel = null
+            selectedView = null
+        })
+    }
+
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_tab1
+    }
+}

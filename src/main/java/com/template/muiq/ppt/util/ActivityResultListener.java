@@ -1,0 +1,10 @@
+package com.template.muiq.ppt.util;
+
+import androidx.activity.result.a;
+
+/**
+ * Single-method callback, so it can be supplied as a lambda.
+ */
+public interface ActivityResultListener {
+    void handleResult(a result);
+}
