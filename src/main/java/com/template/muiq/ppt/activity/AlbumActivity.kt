@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.template.muiq.ppt.R
 import com.template.muiq.ppt.adapter.AlbumAdapter
-import com.template.muiq.ppt.base.BaseActivity
+import com.template.muiq.ppt.ad.AdActivity
 import com.template.muiq.ppt.entity.MediaModel
 import com.template.muiq.ppt.util.MediaUtils
 import g.b.a.d_2
@@ -16,14 +16,14 @@ import g.b.a.j_2
 import java.util.ArrayList
 import kotlinx.android.synthetic.main.activity_album.*
 
-class AlbumActivity : BaseActivity() {
+class AlbumActivity : AdActivity() {
 
     private lateinit var adapter: AlbumAdapter
 
     // Runs only once read-storage permission is held, either from the request callback or after
     // returning from the system permission screen.
     private fun loadAlbum() {
-        empty_view.H()
+        empty_view.hide()
 
         MediaUtils.loadImages(this, object : MediaUtils.ImageLoadCallback {
             override fun onLoaded(list: ArrayList<MediaModel>) {
@@ -34,7 +34,7 @@ class AlbumActivity : BaseActivity() {
     }
 
     private fun showPermissionDenied() {
-        empty_view.M(false, "未授予读取存储权限，无法访问相册！", null, "去授权", View.OnClickListener {
+        empty_view.show(false, "未授予读取存储权限，无法访问相册！", null, "去授权", View.OnClickListener {
             j_2.m(this, Manifest.permission.READ_EXTERNAL_STORAGE)
         })
     }
@@ -59,15 +59,15 @@ class AlbumActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        top_bar.u("相册")
+        top_bar.setTitle("相册")
 
-        top_bar.n().setOnClickListener {
+        top_bar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
 
         // Returns the adapter's selected item under the key "MediaModel" with RESULT_OK; the
         // caller must read that same key.
-        top_bar.t("确定", R.id.top_bar_right_text).setOnClickListener {
+        top_bar.addRightTextButton("确定", R.id.top_bar_right_text).setOnClickListener {
             val model = adapter.getSelectedItem()
             val intent = Intent()
             intent.putExtra("MediaModel", model)

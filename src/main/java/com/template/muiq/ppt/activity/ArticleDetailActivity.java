@@ -89,7 +89,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.n().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
 
         loadArticle(getIntent().getStringExtra("path"));
     }

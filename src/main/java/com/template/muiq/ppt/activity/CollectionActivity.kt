@@ -6,13 +6,13 @@ import androidx.activity.result.ActivityResult
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.template.muiq.ppt.R
 import com.template.muiq.ppt.adapter.CollectionAdapter
-import com.template.muiq.ppt.base.BaseActivity
+import com.template.muiq.ppt.ad.AdActivity
 import com.template.muiq.ppt.entity.CollectionModel
 import com.template.muiq.ppt.util.ActivityResultListener
 import kotlinx.android.synthetic.main.activity_collection.*
 import org.litepal.LitePal
 
-class CollectionActivity : BaseActivity() {
+class CollectionActivity : AdActivity() {
 
     private lateinit var adapter: CollectionAdapter
 
@@ -21,9 +21,9 @@ class CollectionActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        top_bar.u("我的收藏")
+        top_bar.setTitle("我的收藏")
 
-        top_bar.n().setOnClickListener {
+        top_bar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
 

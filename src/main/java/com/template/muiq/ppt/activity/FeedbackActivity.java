@@ -9,12 +9,12 @@ import butterknife.OnClick;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.template.muiq.ppt.R;
-import com.template.muiq.ppt.common.CommonActivity;
+import com.template.muiq.ppt.base.BaseActivity;
 
 /**
  * Feedback activity
  */
-public class FeedbackActivity extends CommonActivity {
+public class FeedbackActivity extends BaseActivity {
     @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
@@ -55,8 +55,8 @@ public class FeedbackActivity extends CommonActivity {
 
     @Override
     protected void initViews() {
-        topBar.u("建议反馈");
-        topBar.o(R.mipmap.back_icon, R.id.top_bar_right_image).setOnClickListener(v -> onBackClick(v));
+        topBar.setTitle("建议反馈");
+        topBar.addRightImageButton(R.mipmap.back_icon, R.id.top_bar_right_image).setOnClickListener(v -> onBackClick(v));
     }
 
     @Override

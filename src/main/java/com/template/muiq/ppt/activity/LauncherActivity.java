@@ -31,6 +31,8 @@ import com.template.muiq.ppt.entity.AdConfigModel;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
 import l.f.i.r;
@@ -41,7 +43,7 @@ import l.f.i.t;
  * splash ad or goes straight to MainActivity.
  */
 public class LauncherActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
 
     /**
@@ -99,10 +101,10 @@ public class LauncherActivity extends BaseActivity {
         request.u("key", "com.template.muiq.ppt");
         f_2<AdConfigModel> observable = request
                 .b(AdConfigModel.class)
-                .g(h_2.c(this));
-        observable.d(new h.a.a.g.a<AdConfigModel>() {
+                .to(h_2.c(this));
+        observable.d(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel value) {
+            public void onNext(AdConfigModel value) {
                 if (value.getCode() == 200) {
                     Map<String, String> map = value.getObj();
                     if (map != null) {
@@ -206,10 +208,10 @@ public class LauncherActivity extends BaseActivity {
         request.u("key", AdConfig.getAppId());
         f_2<AdConfigModel> observable = request
                 .b(AdConfigModel.class)
-                .g(h_2.c(this));
-        observable.d(new h.a.a.g.a<AdConfigModel>() {
+                .to(h_2.c(this));
+        observable.d(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel value) {
+            public void onNext(AdConfigModel value) {
                 if (value.getCode() == 200) {
                     Map<String, String> map = value.getObj();
                     if (map != null) {

@@ -3,16 +3,19 @@ package com.template.muiq.ppt.activity
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.rxjava.rxlife.h_2
-import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.template.muiq.ppt.R
 import com.template.muiq.ppt.adapter.ClassifyAdapter
-import com.template.muiq.ppt.base.BaseActivity
+import com.template.muiq.ppt.ad.AdActivity
 import com.template.muiq.ppt.entity.model.ModelListModel
-import h.a.a.e.c
+import io.reactivex.rxjava3.functions.Consumer
 import kotlinx.android.synthetic.main.activity_model_list.*
 import l.f.i.r
 
-class ModelListActivity : BaseActivity() {
+class ModelListActivity : AdActivity() {
 
     private lateinit var adapter: ClassifyAdapter
 
@@ -24,20 +27,20 @@ class ModelListActivity : BaseActivity() {
         r.m("https://api.templates.example/v1/banner/goods/lists?key=YOUR_API_KEY")
             .u("bannerItemId", bannerItemId)
             .b(ModelListModel::class.java)
-            .g(h_2.c(this))
-            .b(c<ModelListModel> { model ->
+            .to(h_2.c(this))
+            .b(Consumer<ModelListModel> { model ->
                 adapter.setNewInstance(model.data.classifys)
 
                 // A null list and an empty list both show the no-data message; the adapter still
                 // receives the value as it is.
                 if (model.data.classifys?.isNotEmpty() == true) {
-                    empty_view_list.H()
+                    empty_view_list.hide()
                 } else {
-                    empty_view_list.L("暂无数据！", null)
+                    empty_view_list.show("暂无数据！", null)
                 }
 
-            }, c<Throwable> {
-                empty_view_list.M(false,
+            }, Consumer<Throwable> {
+                empty_view_list.show(false,
                     "加载失败！",
                     null,
                     "重新加载",
@@ -49,7 +52,7 @@ class ModelListActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        top_bar.n().setOnClickListener {
+        top_bar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
 
@@ -58,7 +61,7 @@ class ModelListActivity : BaseActivity() {
         if (title.isNullOrEmpty()) {
             title = "经典模板"
         }
-        top_bar.u(title)
+        top_bar.setTitle(title)
 
         adapter = ClassifyAdapter(ArrayList())
         adapter.setOnItemClickListener { _, _, position ->
@@ -78,13 +81,13 @@ class ModelListActivity : BaseActivity() {
         loadModels(bannerItemId)
 
         val header = ClassicsHeader(this)
-        header.w(com.scwang.smartrefresh.layout.c.c.Scale)
-        refreshLayout.P(header)
-        refreshLayout.O(R.color.transparent , R.color.black);
+        header.setSpinnerStyle(SpinnerStyle.Scale)
+        refreshLayout.setRefreshHeader(header)
+        refreshLayout.setPrimaryColorsId(R.color.transparent , R.color.black);
         // Pull to refresh only ends the refresh animation
-        refreshLayout.M(object : com.scwang.smartrefresh.layout.f.c {
-            override fun b(layout: com.scwang.smartrefresh.layout.b.h_2) {
-                refreshLayout.z()
+        refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(layout: RefreshLayout) {
+                refreshLayout.finishRefresh()
             }
         })
 

@@ -25,18 +25,18 @@ import com.qmuiteam.qmui.widget.QMUIEmptyView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.rxjava.rxlife.h_2
 import com.template.muiq.ppt.App
 import com.template.muiq.ppt.R
 import com.template.muiq.ppt.ViewIds
-import com.template.muiq.ppt.base.BaseActivity
+import com.template.muiq.ppt.ad.AdActivity
 import com.template.muiq.ppt.entity.model.DownloadUrlModel
 import com.template.muiq.ppt.entity.model.ModelPreviewModel
 import com.template.muiq.ppt.util.ActivityResultListener
 import com.template.muiq.ppt.util.FileUtils
 import g.b.a.d_2
 import g.b.a.j_2
-import g.c.a.o.e_2
 import l.f.i.r
 import org.jetbrains.anko.startActivity
 import java.io.File
@@ -45,7 +45,7 @@ import java.io.File
  * Shows a template's cover by its "id" extra. Download runs as: storage permission, then reward
  * ad, then onAdFinished fetches the address and saves the file.
  */
-class ModelPreviewActivity : BaseActivity() {
+class ModelPreviewActivity : AdActivity() {
 
     private lateinit var modelId: String
 
@@ -75,13 +75,13 @@ class ModelPreviewActivity : BaseActivity() {
         loadModelDetails()
         showAds(findViewById(ViewIds.first_ad_container), findViewById(ViewIds.second_ad_container))
         findViewById<TextView>(ViewIds.downtip).text =
-            "模版下载保存位置：${App.getContext().getDownloadDir()}"
+            "模版下载保存位置：${App.getInstance().getDownloadDir()}"
     }
 
     private fun loadModelDetails() {
         val request = r.r("https://api.ppt-templates.example/v1/goods/details")
         request.u("id", modelId)
-        (request.b(ModelPreviewModel::class.java).g(h_2.c(this))).b({ bean ->
+        (request.b(ModelPreviewModel::class.java).to(h_2.c(this))).b({ bean ->
             findViewById<QMUIEmptyView>(ViewIds.empty_view).hide()
             loadCoverImage(bean.data.cover.imgUrl)
         }) {
@@ -108,7 +108,7 @@ class ModelPreviewActivity : BaseActivity() {
                 // A partial grant also goes to the dialog; only a full grant reaches the ad and
                 // then the download.
                 if (allGranted) {
-                    showRewardAd()
+                    checkAdAndProceed()
                 } else {
                     showPermissionDialogInternal()
                 }
@@ -164,11 +164,11 @@ class ModelPreviewActivity : BaseActivity() {
     }
 
     /**
-     * The scale is e_2.h(this) divided by the image's pixel width, e.g. 1080 / 2160 = 0.5. It is
+     * The scale is the screen width divided by the image's pixel width, e.g. 1080 / 2160 = 0.5. It is
      * recomputed on each call, so the header is read three times per load.
      */
     private fun calculateFitScale(resource: File): Float {
-        return e_2.h(this) / readImageWidth(resource)
+        return QMUIDisplayHelper.getScreenWidth(this) / readImageWidth(resource)
     }
 
     private fun readImageWidth(resource: File): Float {
@@ -202,7 +202,7 @@ class ModelPreviewActivity : BaseActivity() {
         val request = r.m("https://api.ppt-templates.example/v1/down/addr")
             .u("goodsId", modelId)
             .b(DownloadUrlModel::class.java)
-        (request.g(h_2.c(this))).b({ bean ->
+        (request.to(h_2.c(this))).b({ bean ->
             downloadFile(bean.data.downAddr)
         }) {
             dismissLoadingDialog()
@@ -211,7 +211,7 @@ class ModelPreviewActivity : BaseActivity() {
     }
 
     private fun downloadFile(url: String) {
-        val downloadDir = App.getContext().getDownloadDir()
+        val downloadDir = App.getInstance().getDownloadDir()
         // The substring keeps the leading slash, e.g. ".../files/a.pptx" gives "/a.pptx", so path
         // becomes "dir//a.pptx"; java.io.File collapses the doubled separator.
         val subUrl = url.substring(url.lastIndexOf("/"))
@@ -224,7 +224,7 @@ class ModelPreviewActivity : BaseActivity() {
             showInfoTip(findViewById<QMUITopBarLayout>(ViewIds.top_bar), "PPT已下载~")
             return
         }
-        r.m(url).c(path).g(h_2.c(this))
+        r.m(url).c(path).to(h_2.c(this))
             .b({ _ ->
                 dismissLoadingDialog()
                 // The media scan runs only if the file is present after the request completes.
@@ -264,9 +264,9 @@ class ModelPreviewActivity : BaseActivity() {
             val intent = Intent(context, ModelPreviewActivity::class.java)
             intent.putExtra("id", id)
             intent.putExtra("title", title)
-            // Each call registers a new launcher that forwards the result to callBack.
+            // Each call registers the one launcher key again, so the result goes to this callBack.
             val l: ActivityResultLauncher<Intent> =
-                context.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultForwarder(callBack))
+                context.activityResultRegistry.register("ModelPreviewActivity", ActivityResultContracts.StartActivityForResult(), ResultForwarder(callBack))
             l.launch(intent)
         }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.template.muiq.ppt.R;
 import com.template.muiq.ppt.ad.AdActivity;
 import com.template.muiq.ppt.adapter.Tab1MultiAdapter;
@@ -24,18 +24,18 @@ import com.template.muiq.ppt.util.MaterialData;
 
 import java.util.List;
 
-import g.c.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Shows templates, extra items or one of four material sets, chosen by the "type" extra, with
  * banner ads.
  */
 public class MoreActivity extends AdActivity {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title;
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
     private void setupTemplateList() {
@@ -43,7 +43,7 @@ public class MoreActivity extends AdActivity {
         // Single column. The span count given to GridSpacingDecoration matches the layout
         // manager's.
         list.setLayoutManager(new GridLayoutManager(activity, 1));
-        list.k(new GridSpacingDecoration(1, e_2.a(activity, 14), e_2.a(activity, 0)));
+        list.addItemDecoration(new GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 0)));
         list.setAdapter(adapter);
 
         List<Tab1Model> templates = Tab1Model.getMore();
@@ -55,7 +55,7 @@ public class MoreActivity extends AdActivity {
     private void setupMoreList() {
         Tab2Adapter adapter = new Tab2Adapter();
         list.setLayoutManager(new GridLayoutManager(activity, 1));
-        list.k(new GridSpacingDecoration(1, e_2.a(activity, 14), e_2.a(activity, 0)));
+        list.addItemDecoration(new GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 0)));
         list.setAdapter(adapter);
 
         List<Tab2Model> templates = Tab2Model.getMore();
@@ -69,7 +69,7 @@ public class MoreActivity extends AdActivity {
 
         // Three-column grid. The decoration's span argument must stay equal to this span count.
         list.setLayoutManager(new GridLayoutManager(activity, 3));
-        list.k(new GridSpacingDecoration(3, e_2.a(activity, 20), e_2.a(activity, 17)));
+        list.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(activity, 20), QMUIDisplayHelper.dp2px(activity, 17)));
         list.setAdapter(adapter);
 
         adapter.setOnItemClickListener((quickAdapter, view, i) -> onSourceItemClick(adapter, quickAdapter, view, i));
@@ -95,17 +95,17 @@ public class MoreActivity extends AdActivity {
         }
     }
 
-    private void onTemplateClick(Tab1MultiAdapter adapter, b quickAdapter, View view, int i) {
+    private void onTemplateClick(Tab1MultiAdapter adapter, BaseQuickAdapter<?, ?> quickAdapter, View view, int i) {
         Tab1Model templateModel = adapter.getItem(i);
         TemplateActivity.start(activity, templateModel.title, templateModel.id);
     }
 
-    private void onTab2ItemClick(Tab2Adapter adapter, b quickAdapter, View view, int i) {
+    private void onTab2ItemClick(Tab2Adapter adapter, BaseQuickAdapter<?, ?> quickAdapter, View view, int i) {
         Tab2Model model = adapter.getItem(i);
-        SimplePlayer.Companion.start(activity, model.title, model.path);
+        SimplePlayer.Companion.startPlayer(activity, model.title, model.path);
     }
 
-    private void onSourceItemClick(SourceAdapter adapter, b quickAdapter, View view, int i) {
+    private void onSourceItemClick(SourceAdapter adapter, BaseQuickAdapter<?, ?> quickAdapter, View view, int i) {
         f.a.a.a picker = f.a.a.a.l();
         picker.F(activity);
         picker.G(adapter.getItem(i));

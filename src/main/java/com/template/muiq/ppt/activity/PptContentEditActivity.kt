@@ -6,12 +6,12 @@ import android.widget.EditText
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.template.muiq.ppt.R
 import com.template.muiq.ppt.ViewIds
-import com.template.muiq.ppt.base.BaseActivity
+import com.template.muiq.ppt.ad.AdActivity
 
 /**
  * Edits a single text value and returns it in the "content" extra with RESULT_OK.
  */
-class PptContentEditActivity : BaseActivity() {
+class PptContentEditActivity : AdActivity() {
 
     override fun getLayoutId(): Int {
         return R.layout.activity_ppt_content_edit

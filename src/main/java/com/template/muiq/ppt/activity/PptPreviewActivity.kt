@@ -10,7 +10,7 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.template.muiq.ppt.R
 import com.template.muiq.ppt.ViewIds
 import com.template.muiq.ppt.adapter.PptPreviewAdapter
-import com.template.muiq.ppt.base.BaseActivity
+import com.template.muiq.ppt.ad.AdActivity
 import com.template.muiq.ppt.util.FileUtils
 import java.io.File
 
@@ -18,7 +18,7 @@ import java.io.File
  * Lists the files of the directory given in the "path" extra as preview pages. The pages can be
  * shared after an ad or deleted as a whole.
  */
-class PptPreviewActivity : BaseActivity() {
+class PptPreviewActivity : AdActivity() {
 
     private val pptPaths = ArrayList<String>()
 
@@ -55,7 +55,7 @@ class PptPreviewActivity : BaseActivity() {
             R.mipmap.ic_ppt_share, R.id.top_bar_right_image1
         ).setOnClickListener {
             // Sharing is deferred to onAdFinished.
-            showRewardAd()
+            checkAdAndProceed()
         }
         findViewById<QMUITopBarLayout>(ViewIds.top_bar).addRightImageButton(
             R.mipmap.ic_ppt_delete, R.id.top_bar_right_image

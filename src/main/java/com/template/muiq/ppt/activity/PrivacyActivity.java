@@ -18,6 +18,8 @@ import com.template.muiq.ppt.R;
 import com.template.muiq.ppt.base.BaseActivity;
 import com.template.muiq.ppt.entity.PolicyModel;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import l.f.i.r;
 import l.f.i.t;
 
@@ -26,9 +28,9 @@ import l.f.i.t;
  * other type.
  */
 public class PrivacyActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.webView)
     WebView webView;
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
     public static void start(Context context, int type) {
@@ -47,10 +49,10 @@ public class PrivacyActivity extends BaseActivity {
         request.u("umengid", "com.template.muiq.ppt");
         f_2<PolicyModel> observable = request
                 .b(PolicyModel.class)
-                .g(h_2.c(this));
-        observable.d(new h.a.a.g.a<PolicyModel>() {
+                .to(h_2.c(this));
+        observable.d(new DisposableObserver<PolicyModel>() {
             @Override
-            public void d(PolicyModel value) {
+            public void onNext(PolicyModel value) {
                 // The loading dialog is dismissed here and again in onComplete after a successful
                 // response.
                 dismissLoadingDialog();
@@ -134,14 +136,14 @@ public class PrivacyActivity extends BaseActivity {
         // The client is set above before any load, so the first page load also triggers the script
         // calls.
         if (type == 0) {
-            topBar.u("隐私政策");
+            topBar.setTitle("隐私政策");
             loadPolicy();
         } else {
-            topBar.u("用户协议");
+            topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
 
-        topBar.n().setOnClickListener(this::onBackClicked);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClicked);
     }
 
     private void onBackClicked(View view) {

@@ -28,7 +28,7 @@ class ProductActivity : BaseActivity() {
     private fun loadFiles() {
 
         // listFiles() returns null when the directory is missing or unreadable.
-        val listFiles = File(App.getContext().pptDir).listFiles()
+        val listFiles = File(App.getInstance().pptDir).listFiles()
 
         // A null or empty listing returns here, so the adapter and the empty view keep their
         // current state.
@@ -43,8 +43,8 @@ class ProductActivity : BaseActivity() {
 
     override fun initViews() {
 
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).u("我的PPT")
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).n().setOnClickListener {
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).setTitle("我的PPT")
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).addLeftBackImageButton().setOnClickListener {
 
             finish()
 

@@ -5,16 +5,16 @@ import android.content.Intent
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.template.muiq.ppt.R
 import com.template.muiq.ppt.ViewIds
-import com.template.muiq.ppt.base.BaseActivity
+import com.template.muiq.ppt.ad.AdActivity
 import com.xiao.nicevideoplayer.NiceVideoPlayer
 import com.xiao.nicevideoplayer.TxVideoPlayerController
 import com.xiao.nicevideoplayer.f_2
 
-class SimplePlayer : BaseActivity() {
+class SimplePlayer : AdActivity() {
 
     override fun initViews() {
 
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).n().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).addLeftBackImageButton().setOnClickListener { finish() }
 
         initPlayer();
 
@@ -64,7 +64,7 @@ class SimplePlayer : BaseActivity() {
         val title = intent.getStringExtra("title");
         val url = intent.getStringExtra("url");
 
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).u(title);
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).setTitle(title);
 
         // Player type, data source and controller are all set before start() is called.
         findViewById<NiceVideoPlayer>(ViewIds.video_player).setPlayerType(222);

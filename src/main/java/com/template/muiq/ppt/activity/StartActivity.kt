@@ -1,11 +1,11 @@
 package com.template.muiq.ppt.activity
 
 import com.template.muiq.ppt.R
-import com.template.muiq.ppt.core.CoreActivity
+import com.template.muiq.ppt.base.BaseActivity
 import com.template.muiq.ppt.view.PrivacyDialog
 import org.jetbrains.anko.internals.AnkoInternals
 
-class StartActivity : CoreActivity() {
+class StartActivity : BaseActivity() {
     override fun initViews() {
 
         // If showPrivacy returns false, the launcher opens at once. If it returns true, the

@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.c.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rxjava.rxlife.h_2;
 import com.template.muiq.ppt.R;
-import com.template.muiq.ppt.ad.BaseActivity;
+import com.template.muiq.ppt.ad.AdActivity;
 import com.template.muiq.ppt.adapter.HomeAdapter;
 import com.template.muiq.ppt.decoration.GridSpacingDecoration;
 import com.template.muiq.ppt.entity.model.DataModel;
 import com.template.muiq.ppt.entity.model.Main2ItemModel;
 
-import g.c.a.o.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import l.f.i.r;
 
-public class TemplateActivity extends BaseActivity {
+public class TemplateActivity extends AdActivity {
 
     @BindView(R.id.list)
     RecyclerView list;
@@ -43,7 +43,7 @@ public class TemplateActivity extends BaseActivity {
 
         GridLayoutManager layoutManager = new GridLayoutManager(activity,2);
         list.setLayoutManager(layoutManager);
-        list.k(new GridSpacingDecoration(2, e_2.a(activity,12),e_2.a(activity,9)));
+        list.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(activity,12),QMUIDisplayHelper.dp2px(activity,9)));
         list.setAdapter(adapter);
 
         adapter.setOnItemClickListener((baseAdapter, view, position) -> onItemClicked(baseAdapter,view, position));
@@ -51,10 +51,10 @@ public class TemplateActivity extends BaseActivity {
         loadData(name,id);
     }
 
-    private void onItemClicked(b baseAdapter, View view, int position) {
+    private void onItemClicked(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
         DataModel dataModel = adapter.getItem(position);
         // The id is passed on as a string, e.g. id 42 becomes "42".
-        ModelPreviewActivity.launcher.start(context,dataModel.getId()+"", dataModel.getTitle());
+        ModelPreviewActivity.Launcher.start(context,dataModel.getId()+"", dataModel.getTitle());
     }
 
     private void onDataLoaded(Main2ItemModel x) throws Throwable {
@@ -69,7 +69,7 @@ public class TemplateActivity extends BaseActivity {
                 .u("search",name)
                 .u("startGold",id)
                 .b(Main2ItemModel.class)
-                .g(h_2.c(this))
+                .to(h_2.c(this))
                 .a(x -> onDataLoaded(x));
     }
 

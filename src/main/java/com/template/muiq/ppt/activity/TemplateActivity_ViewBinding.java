@@ -16,17 +16,33 @@ import com.template.muiq.ppt.R;
  * lookups are required.
  */
 public class TemplateActivity_ViewBinding implements Unbinder {
+  private TemplateActivity target;
+  private View backView;
+
   public TemplateActivity_ViewBinding(final TemplateActivity target, View source) {
-    target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
-    target.tv_title = Utils.c(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    this.target = target;
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
     // The debounced listener collapses rapid repeated taps on back into one finish().
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    TemplateActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+    target.list = null;
+    target.tv_title = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

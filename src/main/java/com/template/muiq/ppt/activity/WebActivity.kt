@@ -3,10 +3,10 @@ package com.template.muiq.ppt.activity
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.template.muiq.ppt.R
 import com.template.muiq.ppt.ViewIds
-import com.template.muiq.ppt.base.BaseActivity
+import com.template.muiq.ppt.ad.AdActivity
 import com.template.muiq.ppt.view.ProgressWebView
 
-class WebActivity : BaseActivity() {
+class WebActivity : AdActivity() {
 
     override fun initViews() {
 
@@ -24,9 +24,9 @@ class WebActivity : BaseActivity() {
 
         // A "title" extra must be passed along with url. An empty title shows the default label
         // instead.
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).u(if (title!!.isEmpty()) "详情" else title)
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).setTitle(if (title!!.isEmpty()) "详情" else title)
 
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).n().setOnClickListener {
+        findViewById<QMUITopBarLayout>(ViewIds.topbar).addLeftBackImageButton().setOnClickListener {
 
             finish()
 

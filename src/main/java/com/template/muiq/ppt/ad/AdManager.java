@@ -42,11 +42,11 @@ public class AdManager {
     }
 
     private void postAdCloseEvent() {
-        EventBus.getDefault().l(new AdCloseEvent());
+        EventBus.getDefault().post(new AdCloseEvent());
     }
 
     private void postAdDialogCloseEvent() {
-        EventBus.getDefault().l(new AdDialogCloseEvent());
+        EventBus.getDefault().post(new AdDialogCloseEvent());
     }
 
     public static AdManager getInstance() {
@@ -331,7 +331,7 @@ public class AdManager {
             return;
         }
         // 弹框提示
-        if (BaseActivity.showConfirmDialog) {
+        if (AdActivity.showConfirmDialog) {
             // Not cancelable, so the user must press one of the two buttons.
             new AlertDialog.Builder(activity)
                     .setTitle("提示")
@@ -341,7 +341,7 @@ public class AdManager {
                     .setPositiveButton("观看广告", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            BaseActivity.showConfirmDialog = false;// 第一次点击确认后，下次不再提醒
+                            AdActivity.showConfirmDialog = false;// 第一次点击确认后，下次不再提醒
                             showFullVideo();
                         }
                     }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

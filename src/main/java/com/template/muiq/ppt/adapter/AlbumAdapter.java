@@ -12,7 +12,7 @@ import com.template.muiq.ppt.entity.MediaModel;
 
 import java.util.List;
 
-import lib.common.ui.util.DisplayHelper;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Grid adapter for media thumbnails in which at most one cell is selected, shown by its radio
@@ -32,7 +32,7 @@ public class AlbumAdapter extends BaseQuickAdapter<MediaModel, BaseViewHolder> {
         // Computed once on the first bind as a quarter of the screen width. For example, 1080 px
         // gives 270 px, used as both width and height.
         if (itemSize == 0) {
-            this.itemSize = DisplayHelper.getScreenWidth(getContext()) / 4;
+            this.itemSize = QMUIDisplayHelper.getScreenWidth(getContext()) / 4;
         }
         ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
         layoutParams.height = layoutParams.width = this.itemSize;

@@ -11,7 +11,7 @@ import com.qmuiteam.qmui.arch.b;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.template.muiq.ppt.R;
 
-import lib.common.ui.util.StatusBarHelper;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -96,9 +96,9 @@ public abstract class BaseActivity extends b {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       if (useLightStatusBar()) {
-         StatusBarHelper.setLightMode(this);
+         QMUIStatusBarHelper.setStatusBarLightMode(this);
       } else {
-         StatusBarHelper.setDarkMode(this);
+         QMUIStatusBarHelper.setStatusBarDarkMode(this);
       }
       context = this;
       activity = this;

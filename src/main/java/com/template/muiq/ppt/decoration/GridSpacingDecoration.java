@@ -18,7 +18,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.j0(view);
+        int position = parent.getChildAdapterPosition(view);
         // Column comes from position modulo spanCount, so every item is taken to fill one span.
         int columnIndex = position % spanCount;
         // Each cell gets spacing*(spanCount-1)/spanCount in total, so cells stay equal width. E.g.

@@ -21,7 +21,7 @@ public class SourceAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder baseViewHolder, String url) {
         Glide.with(getContext())
                 .load(url)
-                .Q(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into((ImageView) baseViewHolder.findView(R.id.img));
     }
 }

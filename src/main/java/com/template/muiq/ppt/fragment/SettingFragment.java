@@ -23,7 +23,7 @@ public class SettingFragment extends BaseFragment {
 
     @Override
     protected void initViews() {
-        topBar.u("我的");
+        topBar.setTitle("我的");
         // The icon reflects the stored personalised ad state when the view is built.
         if (AdSdkHelper.isAdOpen()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);

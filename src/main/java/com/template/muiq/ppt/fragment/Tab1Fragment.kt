@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
+import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.template.muiq.ppt.R
 import com.template.muiq.ppt.ViewIds
 import com.template.muiq.ppt.activity.ArticleDetailActivity
@@ -12,19 +13,18 @@ import com.template.muiq.ppt.activity.MoreActivity
 import com.template.muiq.ppt.activity.TemplateActivity
 import com.template.muiq.ppt.adapter.KeyAdapter
 import com.template.muiq.ppt.adapter.Tab1MultiAdapter
-import com.template.muiq.ppt.base.BaseFragment
+import com.template.muiq.ppt.ad.AdFragment
 import com.template.muiq.ppt.decoration.GridSpacingDecoration
 import com.template.muiq.ppt.entity.KeyModel
 import com.template.muiq.ppt.entity.Tab1Model
 import com.template.muiq.ppt.view.KeyDialog
-import g.c.a.o.e_2
 import org.jetbrains.anko.internals.AnkoInternals
 
 /**
  * Each click stores one pending target and calls checkAdAndProceed(). onAdFinished then acts on
  * that target and clears it.
  */
-class Tab1Fragment : BaseFragment() {
+class Tab1Fragment : AdFragment() {
 
     private var tab1Model: Tab1Model? = null
     private var keyModel: KeyModel? = null
@@ -38,11 +38,11 @@ class Tab1Fragment : BaseFragment() {
         val keyAdapter = KeyAdapter()
 
         // The decoration's span count of 3 must match this grid's column count.
-        requireView().findViewById<RecyclerView>(ViewIds.key_list).layoutManager = GridLayoutManager(mContext, 3)
-        requireView().findViewById<RecyclerView>(ViewIds.key_list).k(
+        requireView().findViewById<RecyclerView>(ViewIds.key_list).layoutManager = GridLayoutManager(context, 3)
+        requireView().findViewById<RecyclerView>(ViewIds.key_list).addItemDecoration(
             GridSpacingDecoration(
-                3, e_2.a(mContext, 12),
-                e_2.a(mContext, 16)
+                3, QMUIDisplayHelper.dp2px(context, 12),
+                QMUIDisplayHelper.dp2px(context, 16)
             )
         )
         requireView().findViewById<RecyclerView>(ViewIds.key_list).adapter = keyAdapter
@@ -59,12 +59,12 @@ class Tab1Fragment : BaseFragment() {
         val homeAdapter = Tab1MultiAdapter()
 
         // The span count of 1 here must match the decoration below.
-        requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = GridLayoutManager(mContext, 1)
-        requireView().findViewById<RecyclerView>(ViewIds.list).k(
+        requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = GridLayoutManager(context, 1)
+        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(
             GridSpacingDecoration(
                 1,
-                e_2.a(mContext, 14),
-                e_2.a(mContext, 0)
+                QMUIDisplayHelper.dp2px(context, 14),
+                QMUIDisplayHelper.dp2px(context, 0)
             )
         )
         requireView().findViewById<RecyclerView>(ViewIds.list).adapter = homeAdapter
@@ -101,7 +101,7 @@ class Tab1Fragment : BaseFragment() {
                 TemplateActivity.start(context, tab1Model?.title, tab1Model!!.id)
             } else if (keyModel != null) {
 
-                KeyDialog(mContext).run {
+                KeyDialog(context).run {
                     // The dialog text joins title and describe with a colon, e.g. title "A" and
                     // describe "B" give "A:B".
                     show("${keyModel?.title}:${keyModel?.describe}")

@@ -10,11 +10,11 @@ import com.template.muiq.ppt.ViewIds
 import com.template.muiq.ppt.activity.MoreActivity
 import com.template.muiq.ppt.activity.SimplePlayer
 import com.template.muiq.ppt.adapter.Tab2Adapter
-import com.template.muiq.ppt.base.BaseFragment
+import com.template.muiq.ppt.ad.AdFragment
 import com.template.muiq.ppt.entity.Tab2Model
 import org.jetbrains.anko.internals.AnkoInternals
 
-class Tab2Fragment : BaseFragment() {
+class Tab2Fragment : AdFragment() {
 
     /**
      * Pending video set by a list click and consumed in onAdFinished.

@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit;
 import l.f.b.b;
 import l.f.i.r;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 public class HttpInitializer {
@@ -27,6 +28,15 @@ public class HttpInitializer {
                 .readTimeout(10, TimeUnit.SECONDS)
                 .writeTimeout(10, TimeUnit.SECONDS)
                 .build();
+        // Optional -Dppt.http.origin=http://127.0.0.1:PORT (the stub server): every request goes to that origin, same
+        // path and query; a lone '%' (TemplateActivity's "%@") is escaped, as the JDK server there rejects it.
+        HttpUrl to = HttpUrl.parse(System.getProperty("ppt.http.origin", ""));
+        if (to != null) client = client.newBuilder().addInterceptor(c -> {
+            HttpUrl u = c.request().url();
+            String q = u.encodedQuery() == null ? null : u.encodedQuery().replaceAll("%(?![0-9A-Fa-f]{2})", "%25");
+            return c.proceed(c.request().newBuilder().url(u.newBuilder().scheme(to.scheme()).host(to.host())
+                    .port(to.port()).encodedQuery(q).build()).build());
+        }).build();
 
         r.q(client);
 

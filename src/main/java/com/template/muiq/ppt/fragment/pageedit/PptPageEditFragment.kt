@@ -11,6 +11,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.nightonke.boommenu.BoomButtons.BoomButton
 import com.nightonke.boommenu.BoomButtons.ButtonPlaceEnum
@@ -18,8 +19,8 @@ import com.nightonke.boommenu.BoomButtons.HamButton
 import com.nightonke.boommenu.BoomMenuButton
 import com.nightonke.boommenu.ButtonEnum
 import com.nightonke.boommenu.Piece.PiecePlaceEnum
-import com.qmuiteam.qmui.widget.dialog.b
-import com.qmuiteam.qmui.widget.dialog.c
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.template.muiq.ppt.R
 import com.template.muiq.ppt.activity.PptContentEditActivity
 import com.template.muiq.ppt.base.BaseFragment
@@ -50,10 +51,10 @@ abstract class PptPageEditFragment : BaseFragment(), OnStickerOperationListener 
     }
 
     /**
-     * Must be set before the first snapshot runs; a lateinit read before that throws
-     * UninitializedPropertyAccessException.
+     * Handed in by the page's host before the first snapshot runs; a lateinit read before that
+     * throws UninitializedPropertyAccessException.
      */
-    private lateinit var listener: PageIndexProvider
+    lateinit var listener: PageIndexProvider
 
     /**
      * Each of these stays null until its first edit, then the same sticker is reused for later
@@ -69,7 +70,7 @@ abstract class PptPageEditFragment : BaseFragment(), OnStickerOperationListener 
      */
     private fun notifyPageUpdated() {
         getStickerView().setLocked(true)
-        EventBus.getDefault().l(
+        EventBus.getDefault().post(
             PptPageEvent.update(
                 ViewSnapshots.capture(getContentView()),
                 listener.getPageIndex()
@@ -77,6 +78,8 @@ abstract class PptPageEditFragment : BaseFragment(), OnStickerOperationListener 
         )
         getStickerView().setLocked(false)
     }
+
+    private fun isAlive() = isAdded && !isRemoving
 
     protected abstract fun getBoomMenuButton(): BoomMenuButton
     protected abstract fun getStickerView(): StickerView
@@ -91,7 +94,7 @@ abstract class PptPageEditFragment : BaseFragment(), OnStickerOperationListener 
         // out and has a size.
         getContentView().post {
             //生成第一次截图
-            EventBus.getDefault().l(
+            EventBus.getDefault().post(
                 PptPageEvent.update(
                     ViewSnapshots.capture(getContentView()),
                     listener.getPageIndex()
@@ -144,20 +147,20 @@ abstract class PptPageEditFragment : BaseFragment(), OnStickerOperationListener 
                     0 -> openEditActivity("标题", getTitleSticker()?.text ?: "", index)
                     1 -> openEditActivity("副标题", getSubtitleSticker()?.text ?: "", index)
                     2 -> openEditActivity("文本", getTextSticker()?.text ?: "", index)
-                    3 -> b.a(context)
-                        .z("确定删除此幻灯片？")
-                        .c("取消", DismissDialogListener)
-                        .c(
+                    3 -> QMUIDialog.MessageDialogBuilder(context)
+                        .setMessage("确定删除此幻灯片？")
+                        .addAction("取消", DismissDialogListener)
+                        .addAction(
                             "确定",
-                            object : c.b {
-                                override fun a(dialog: b, index: Int) {
+                            object : QMUIDialogAction.ActionListener {
+                                override fun onClick(dialog: QMUIDialog, index: Int) {
                                     dialog.dismiss()
-                                    EventBus.getDefault().l(
+                                    EventBus.getDefault().post(
                                         PptPageEvent.delete(listener.getPageIndex())
                                     )
                                 }
                             }
-                        ).t()
+                        ).show()
                 }
 
                 // Reset so a later onClicked without a new selection is ignored.
@@ -178,13 +181,13 @@ abstract class PptPageEditFragment : BaseFragment(), OnStickerOperationListener 
         val intent = Intent(context, PptContentEditActivity::class.java)
         intent.putExtra("title", title)
         intent.putExtra("content", content)
-        registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
+        requireActivity().activityResultRegistry.register(
+            "pageEdit" + hashCode(), ActivityResultContracts.StartActivityForResult(),
             object : ActivityResultCallback<ActivityResult> {
                 override fun onActivityResult(result: ActivityResult) {
                     // A cancelled result, a missing extra or empty text leaves the page unchanged
                     // and takes no snapshot.
-                    if (result.e() == Activity.RESULT_OK) {
+                    if (result.resultCode == Activity.RESULT_OK) {
                         result.data?.apply {
                             var content = getStringExtra("content")
                             if (content.isNullOrEmpty()) {
@@ -222,7 +225,7 @@ abstract class PptPageEditFragment : BaseFragment(), OnStickerOperationListener 
                     2 -> R.drawable.bg_ppt_gradient1
                     else -> R.drawable.bg_ppt_gradient2
                 }
-                val bg = ContextCompat.getDrawable(mContext, bgRes) as GradientDrawable
+                val bg = ContextCompat.getDrawable(context, bgRes) as GradientDrawable
                 bg.colors = event.bg
                 getContentView().background = bg
                 notifyPageUpdated()
@@ -239,7 +242,7 @@ abstract class PptPageEditFragment : BaseFragment(), OnStickerOperationListener 
                 // is ready.
                 val target = Glide.with(this).asDrawable()
                 target.load(event.bgPic)
-                target.into(object : com.bumptech.glide.q.j.c<Drawable>() {
+                target.into(object : CustomTarget<Drawable>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
 
@@ -297,7 +300,7 @@ abstract class PptPageEditFragment : BaseFragment(), OnStickerOperationListener 
     }
 
     override fun onStickerClicked(sticker: Sticker?) {
-        EventBus.getDefault().l(PptTextEvent())
+        EventBus.getDefault().post(PptTextEvent())
     }
 
     override fun onStickerDeleted(sticker: Sticker?) {

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 抽取所有Fragment公共属性
  */
-public abstract class BaseFragment extends com.template.muiq.ppt.base.BaseFragment {
+public abstract class AdFragment extends com.template.muiq.ppt.base.BaseFragment {
     private boolean adShowing = false;// 是否正在展示广告中
 
     /**
@@ -22,7 +22,7 @@ public abstract class BaseFragment extends com.template.muiq.ppt.base.BaseFragme
         }
 
         // 记录当前页面名称
-        BaseActivity.lastActivityName = getClass().getName();
+        AdActivity.lastActivityName = getClass().getName();
 
         if (AdConfig.adMode == 2) {
             // 弹框提示用户
@@ -47,8 +47,8 @@ public abstract class BaseFragment extends com.template.muiq.ppt.base.BaseFragme
     public void adClose(AdCloseEvent event) {
         // Matches the fragment's own class name, not its host activity's.
         String activityName = getClass().getName();
-        if (activityName.equals(BaseActivity.lastActivityName)) {
-            BaseActivity.lastActivityName = null;
+        if (activityName.equals(AdActivity.lastActivityName)) {
+            AdActivity.lastActivityName = null;
             onAdFinished();
         }
     }
@@ -64,12 +64,12 @@ public abstract class BaseFragment extends com.template.muiq.ppt.base.BaseFragme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

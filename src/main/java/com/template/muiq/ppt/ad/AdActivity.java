@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 抽取所有Activity公共属性
  */
-public abstract class BaseActivity extends com.template.muiq.ppt.base.BaseActivity {
+public abstract class AdActivity extends com.template.muiq.ppt.base.BaseActivity {
     /**
      * Shared by every screen. AdManager clears it when the prompt's positive button is pressed;
      * later prompts then skip the dialog and post AdCloseEvent directly.
@@ -116,12 +116,12 @@ public abstract class BaseActivity extends com.template.muiq.ppt.base.BaseActivi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 所有继承BaseActivity的子类都将在这里注册
-        EventBus.getDefault().p(this);
+        EventBus.getDefault().register(this);
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
         // 所有继承BaseActivity的子类都将在这里解除注册
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
     }
 }

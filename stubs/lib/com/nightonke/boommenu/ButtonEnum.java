@@ -1,0 +1,6 @@
+// Stand-in for the BoomMenu library: button kinds.
+package com.nightonke.boommenu;
+
+public enum ButtonEnum {
+    Ham
+}
