@@ -28,7 +28,7 @@ for a in "$T"/aars/main/*.aar; do unpack "$a" "$T/classes"; done
 for a in "$T"/aars/test/*.aar; do [ -e "$a" ] && unpack "$a" "$T/test-classes"; done
 
 APK=$T/resources.apk
-if [ -f "$APK" ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml -newer "$APK" 2>/dev/null | head -1)" ]; then
+if [ -f "$APK" ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml "$T/aars/main" -newer "$APK" 2>/dev/null | head -1)" ]; then
   exit 0
 fi
 res=(-S src/main/res); pkgs=()

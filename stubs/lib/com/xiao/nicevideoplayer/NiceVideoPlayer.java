@@ -65,7 +65,7 @@ public class NiceVideoPlayer extends FrameLayout implements SurfaceHolder.Callba
             error = true;
             return true;
         });
-        if (surface.getHolder().getSurface().isValid()) {
+        if (surface.getHolder().getSurface() != null && surface.getHolder().getSurface().isValid()) {
             player.setDisplay(surface.getHolder());
         }
         try {
