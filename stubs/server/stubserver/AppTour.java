@@ -19,8 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,21 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppTour {
-    private static StubServer server;
+    @ClassRule
+    public static final StubServer.ForApp SERVER = new StubServer.ForApp();
     private static final File OUT = new File("target/tour");
     private int shots;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = new StubServer();
-        System.setProperty("ppt.http.origin", server.origin());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ppt.http.origin");
-    }
 
     @Test
     public void tour() throws Exception {

@@ -21,6 +21,8 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
+import org.junit.rules.ExternalResource;
+
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class StubServer {
@@ -45,6 +47,23 @@ public class StubServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** For a test class: starts a server and points the app at it (ppt.http.origin) until the class ends. */
+    public static class ForApp extends ExternalResource {
+        public StubServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = new StubServer();
+            System.setProperty("ppt.http.origin", server.origin());
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+            System.clearProperty("ppt.http.origin");
+        }
     }
 
     private void handle(HttpExchange ex) throws IOException {

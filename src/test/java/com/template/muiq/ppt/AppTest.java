@@ -10,8 +10,7 @@ import com.template.muiq.ppt.entity.ApiConfig;
 import com.template.muiq.ppt.entity.CollectionModel;
 import com.umeng.commonsdk.UMConfigure;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -25,19 +24,8 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer();
-        System.setProperty("ppt.http.origin", server.origin());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ppt.http.origin");
-    }
+    @ClassRule
+    public static final StubServer.ForApp SERVER = new StubServer.ForApp();
 
     /** onCreate: folders, HTTP to the configured origin, LitePal ready, analytics pre-init. */
     @Test

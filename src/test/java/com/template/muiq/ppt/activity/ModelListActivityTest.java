@@ -22,8 +22,7 @@ import com.template.muiq.ppt.ad.AdConfig;
 import com.template.muiq.ppt.adapter.ClassifyAdapter;
 import com.template.muiq.ppt.util.HttpInitializer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,20 +38,9 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModelListActivityTest {
-    private static StubServer server;
+    @ClassRule
+    public static final StubServer.ForApp SERVER = new StubServer.ForApp();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer();
-        System.setProperty("ppt.http.origin", server.origin());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ppt.http.origin");
-    }
 
     private ModelListActivity open(int id) {
         AdConfig.adsRemoved = true;
@@ -106,7 +94,7 @@ public class ModelListActivityTest {
         QMUIEmptyView empty = a.findViewById(R.id.empty_view_list);
         TextView retry = empty.findViewById(R.id.empty_view_button);
         waitFor(() -> "重新加载".contentEquals(retry.getText()) && retry.isShown());
-        System.setProperty("ppt.http.origin", server.origin());
+        System.setProperty("ppt.http.origin", SERVER.server.origin());
         HttpInitializer.init(app);
         retry.performClick();
         RecyclerView rv = a.findViewById(R.id.recycler_model_list);

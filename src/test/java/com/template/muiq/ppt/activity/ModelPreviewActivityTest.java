@@ -25,9 +25,8 @@ import com.template.muiq.ppt.App;
 import com.template.muiq.ppt.R;
 import com.template.muiq.ppt.ad.AdConfig;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,20 +45,9 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ModelPreviewActivityTest {
-    private static StubServer server;
+    @ClassRule
+    public static final StubServer.ForApp SERVER = new StubServer.ForApp();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer();
-        System.setProperty("ppt.http.origin", server.origin());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ppt.http.origin");
-    }
 
     @Before
     public void ads() {

@@ -13,8 +13,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.template.muiq.ppt.R;
 import com.template.muiq.ppt.util.HttpInitializer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,19 +29,9 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyActivityTest {
     private static final String ORIGIN = "ppt.http.origin";
-    private static StubServer server;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer();
-        System.setProperty(ORIGIN, server.origin());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(ORIGIN);
-    }
+    @ClassRule
+    public static final StubServer.ForApp SERVER = new StubServer.ForApp();
 
     private static PrivacyActivity page;
 
@@ -90,7 +79,7 @@ public class PrivacyActivityTest {
         dead.stop();
         System.setProperty(ORIGIN, dead.origin());
         HttpInitializer.init(RuntimeEnvironment.getApplication());
-        System.setProperty(ORIGIN, server.origin());
+        System.setProperty(ORIGIN, SERVER.server.origin());
         assertEquals("file:///android_asset/privacy_policy.html", open(0, "隐私政策").getLastLoadedUrl());
         assertEquals("file:///android_asset/user_agreement.html", open(1, "用户协议").getLastLoadedUrl());
     }

@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.template.muiq.ppt.R;
 import com.template.muiq.ppt.ad.AdConfig;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,19 +23,8 @@ import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TemplateActivityTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer();
-        System.setProperty("ppt.http.origin", server.origin());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty("ppt.http.origin");
-    }
+    @ClassRule
+    public static final StubServer.ForApp SERVER = new StubServer.ForApp();
 
     /** Title and id go out as search/startGold; the grid shows the matches; a tap opens the preview. */
     @Test
