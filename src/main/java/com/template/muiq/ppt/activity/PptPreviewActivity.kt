@@ -39,9 +39,9 @@ class PptPreviewActivity : AdActivity() {
         // the preview empty.
         val childs = File(pSet).list()
         if (!childs.isNullOrEmpty()) {
-            // Pages are ordered by string hash code, not by name. The sort is stable, so names
-            // with equal hashes keep their listed order.
-            childs.sortWith(HashCodeComparator)
+            // Pages are ordered by the page number before the extension, e.g. 9.jpg before
+            // 10.jpg; names without a number follow, by name.
+            childs.sortWith(PageNumberComparator)
             childs.forEach { str ->
                 pptPaths.add("$pSet/$str")
             }
@@ -89,10 +89,9 @@ class PptPreviewActivity : AdActivity() {
         FileUtils.shareFiles(this, pptPaths)
     }
 
-    private object HashCodeComparator : Comparator<String> {
+    private object PageNumberComparator : Comparator<String> {
         override fun compare(o1: String, o2: String): Int {
-            // compareTo avoids the overflow of subtracting two hash codes
-            return o1.hashCode().compareTo(o2.hashCode())
+            return compareValuesBy(o1, o2, { it.substringBefore('.').toIntOrNull() ?: Int.MAX_VALUE }, { it })
         }
 
     }

@@ -40,7 +40,7 @@ public class PptPreviewActivityTest {
         AdConfig.adMode = 0;
         dir = new File(App.getInstance().getPptDir(), "MyPpt");
         dir.mkdirs();
-        for (String name : new String[]{"a.jpg", "10.jpg", "9.jpg"}) new File(dir, name).createNewFile();
+        for (String name : new String[]{"a.jpg", "10.jpg", "9.jpg", "0000.jpg"}) new File(dir, name).createNewFile();
     }
 
     private static PptPreviewActivity open(String path) {
@@ -48,13 +48,13 @@ public class PptPreviewActivityTest {
         return Robolectric.buildActivity(PptPreviewActivity.class, intent).setup().get();
     }
 
-    /** Pages in String hashCode order; share after the ad gate sends FileProvider uris. */
+    /** Pages in page-number order; share after the ad gate sends FileProvider uris. */
     @Test
     public void pagesListedAndShared() {
         PptPreviewActivity activity = open(dir.getPath());
         RecyclerView list = activity.findViewById(R.id.recycler_ppt_preview);
         String p = dir + "/";
-        assertEquals(Arrays.asList(p + "9.jpg", p + "a.jpg", p + "10.jpg"), ((PptPreviewAdapter) list.getAdapter()).getData());
+        assertEquals(Arrays.asList(p + "0000.jpg", p + "9.jpg", p + "10.jpg", p + "a.jpg"), ((PptPreviewAdapter) list.getAdapter()).getData());
 
         activity.findViewById(R.id.top_bar_right_image1).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -62,8 +62,8 @@ public class PptPreviewActivityTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         ArrayList<Uri> uris = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(3, uris.size());
-        assertEquals("content://com.template.muiq.ppt.fileprovider/external_cache/ppt/MyPpt/9.jpg", uris.get(0).toString());
+        assertEquals(4, uris.size());
+        assertEquals("content://com.template.muiq.ppt.fileprovider/external_cache/ppt/MyPpt/0000.jpg", uris.get(0).toString());
     }
 
     /** Delete asks first; "确定" removes the folder and closes with RESULT_OK. */
