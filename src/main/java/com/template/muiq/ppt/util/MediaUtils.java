@@ -66,26 +66,32 @@ public class MediaUtils {
 
             // A null cursor means the callback is never invoked.
             if (cursor != null) {
-                while (cursor.moveToNext()) {
-                    String path = cursor.getString(
-                            cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-                    );
-                    // Rows whose file no longer exists on disk are skipped.
-                    File file = new File(path);
-                    if (!file.exists()) {
-                        continue;
+                try {
+                    while (cursor.moveToNext()) {
+                        String path = cursor.getString(
+                                cursor.getColumnIndex(MediaStore.Images.Media.DATA)
+                        );
+                        // Rows without a path, or whose file no longer exists on disk, are skipped.
+                        if (path == null) {
+                            continue;
+                        }
+                        File file = new File(path);
+                        if (!file.exists()) {
+                            continue;
+                        }
+                        MediaModel model = new MediaModel();
+                        model.setPath(path);
+                        model.setName(file.getName());
+                        model.setSizeV(FileUtils.getFileSize(file));
+                        model.setSize(FileUtils.getFormattedFileSize(file));
+                        model.setMimeType(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE)));
+                        model.setWidth(cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.WIDTH)));
+                        model.setHeight(cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.HEIGHT)));
+                        list.add(model);
                     }
-                    MediaModel model = new MediaModel();
-                    model.setPath(path);
-                    model.setName(file.getName());
-                    model.setSizeV(FileUtils.getFileSize(file));
-                    model.setSize(FileUtils.getFormattedFileSize(file));
-                    model.setMimeType(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.MIME_TYPE)));
-                    model.setWidth(cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.WIDTH)));
-                    model.setHeight(cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.HEIGHT)));
-                    list.add(model);
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
 
                 // The callback receives the list even when it is empty.
                 activity.runOnUiThread(() -> callback.onLoaded(list));

@@ -106,7 +106,7 @@ public class AlbumActivityTest {
         return out;
     }
 
-    /** Granted: existing png/jpeg rows newest first; the picked one comes back as "MediaModel". */
+    /** Granted: existing png/jpeg rows with a path, newest first; the picked one comes back as "MediaModel". */
     @Test
     public void pickedImageIsReturned() throws Exception {
         shadowOf(app).grantPermissions(READ);
@@ -114,6 +114,9 @@ public class AlbumActivityTest {
         String png = image("a.png", "image/png", 1, true);
         image("gone.png", "image/png", 3, false);
         image("c.gif", "image/gif", 4, true);
+        ContentValues noPath = new ContentValues();
+        noPath.put(Media.MIME_TYPE, "image/png");
+        app.getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, noPath);
         AlbumActivity activity = Robolectric.buildActivity(AlbumActivity.class).setup().get();
         RecyclerView list = waitForItems(activity, 2);
         list.getChildAt(1).performClick();
