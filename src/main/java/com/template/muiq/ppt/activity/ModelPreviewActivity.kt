@@ -145,7 +145,7 @@ class ModelPreviewActivity : AdActivity() {
                 // The same value for min and max scale pins the zoom, so the image can only be
                 // panned at the fitted scale.
                 findViewById<SubsamplingScaleImageView>(ViewIds.ssiv_preview_model)
-                    .setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
+                    .setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
                 findViewById<SubsamplingScaleImageView>(ViewIds.ssiv_preview_model)
                     .setMinScale(calculateFitScale(resource))
                 findViewById<SubsamplingScaleImageView>(ViewIds.ssiv_preview_model)

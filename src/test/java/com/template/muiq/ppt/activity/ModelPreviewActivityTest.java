@@ -89,7 +89,7 @@ public class ModelPreviewActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Cover shown; download saves the server's file and scans it; a second one finds it there. */
+    /** Cover shown at the pinned fit scale; download saves the server's file and scans it; a second one finds it there. */
     @Test
     public void showsCoverAndDownloads() throws Exception {
         ModelPreviewActivity a = open("101");
@@ -97,6 +97,7 @@ public class ModelPreviewActivityTest {
         SubsamplingScaleImageView cover = a.findViewById(R.id.ssiv_preview_model);
         waitFor(() -> !empty.isShowing());
         waitFor(() -> cover.hasImage());
+        assertEquals(cover.getMaxScale(), cover.getMinScale(), 0f);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         download(a);
         waitFor(() -> dialogShows("下载成功~"));
