@@ -164,6 +164,9 @@ public class AdManager {
     }
 
     public void loadFullScreenAd(boolean show) {
+        if (adNative == null) {
+            return;
+        }
         // Uses the interstitial slot id, whereas loadFullVideoAd uses the full-screen slot id.
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConfig.getInterstitialSlotId())
@@ -243,8 +246,8 @@ public class AdManager {
      * 展示bannerAd
      */
     public void showBannerAd(ViewGroup bannerContainer) {
-        // When ads are disabled or removed, the container is left untouched.
-        if (!AdConfig.adsEnabled || AdConfig.adsRemoved) {
+        // When ads are unavailable, disabled or removed, the container is left untouched.
+        if (adNative == null || !AdConfig.adsEnabled || AdConfig.adsRemoved) {
             return;
         }
 
