@@ -28,9 +28,9 @@ public abstract class BaseActivity extends b {
    /**
     * 关闭提示消息弹框
     */
-   private void dismissTipDialog() {
-      if (tipDialog != null && tipDialog.isShowing()) {
-         tipDialog.dismiss();
+   private void dismissTipDialog(QMUITipDialog dialog) {
+      if (dialog != null && dialog.isShowing()) {
+         dialog.dismiss();
       }
    }
 
@@ -52,7 +52,8 @@ public abstract class BaseActivity extends b {
       tipDialog.show();
       // Each tip closes itself 1000 ms after it is shown, with the delay posted through the given
       // view.
-      view.postDelayed(() -> dismissTipDialog(), 1000);
+      QMUITipDialog shown = tipDialog;
+      view.postDelayed(() -> dismissTipDialog(shown), 1000);
    }
 
    /**
@@ -62,7 +63,8 @@ public abstract class BaseActivity extends b {
       QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO).setTipWord(msg);
       tipDialog = tipBuilder.create();
       tipDialog.show();
-      view.postDelayed(() -> dismissTipDialog(), 1000);
+      QMUITipDialog shown = tipDialog;
+      view.postDelayed(() -> dismissTipDialog(shown), 1000);
    }
 
    /**
@@ -72,14 +74,15 @@ public abstract class BaseActivity extends b {
       QMUITipDialog.Builder tipBuilder = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL).setTipWord(msg);
       tipDialog = tipBuilder.create();
       tipDialog.show();
-      view.postDelayed(() -> dismissTipDialog(), 1000);
+      QMUITipDialog shown = tipDialog;
+      view.postDelayed(() -> dismissTipDialog(shown), 1000);
    }
 
    /**
     * 显示加载框
     */
    protected void showLoading(String msg) {
-      loadingDialog = null;
+      dismissLoadingDialog();
       QMUITipDialog.Builder loadingBuilder = new QMUITipDialog.Builder(this).setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING).setTipWord(msg);
       loadingDialog = loadingBuilder.create();
       loadingDialog.show();

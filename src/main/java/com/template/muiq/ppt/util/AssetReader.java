@@ -8,10 +8,9 @@ import java.io.InputStreamReader;
 public final class AssetReader {
     public static String readAssetFile(String file_name){
         StringBuffer stringBuffer = new StringBuffer();
-        try {
-            // No charset is given, so the platform default is used.
-            InputStreamReader inputReader = new InputStreamReader(App.getInstance().getAssets().open(file_name));
-            BufferedReader bufReader = new BufferedReader(inputReader);
+        // No charset is given, so the platform default is used.
+        try (InputStreamReader inputReader = new InputStreamReader(App.getInstance().getAssets().open(file_name));
+             BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line ;
             // readLine strips line breaks, so lines are joined with no separator. A read error
             // returns whatever was read before it, possibly an empty string.
