@@ -206,7 +206,7 @@ class ModelPreviewActivity : AdActivity() {
             downloadFile(bean.data.downAddr)
         }) {
             dismissLoadingDialog()
-            showSuccessTip(findViewById<QMUITopBarLayout>(ViewIds.top_bar), "下载失败")
+            showErrorTip(findViewById<QMUITopBarLayout>(ViewIds.top_bar), "下载失败")
         }
     }
 
@@ -234,7 +234,7 @@ class ModelPreviewActivity : AdActivity() {
                 showInfoTip(findViewById<QMUITopBarLayout>(ViewIds.top_bar), "下载成功~")
             }) {
                 dismissLoadingDialog()
-                showSuccessTip(findViewById<QMUITopBarLayout>(ViewIds.top_bar), "下载失败！")
+                showErrorTip(findViewById<QMUITopBarLayout>(ViewIds.top_bar), "下载失败！")
             }
     }
 

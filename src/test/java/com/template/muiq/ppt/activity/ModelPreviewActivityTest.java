@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
@@ -110,7 +111,7 @@ public class ModelPreviewActivityTest {
         assertEquals("old", new String(Files.readAllBytes(file.toPath()), UTF_8));
     }
 
-    /** Unknown id: details fail with a retry button and the download reports failure; no id closes. */
+    /** Unknown id: details fail with a retry button and the download reports failure (error icon); no id closes. */
     @Test
     public void unknownOrMissingIdFails() throws Exception {
         ModelPreviewActivity a = open("999");
@@ -120,6 +121,9 @@ public class ModelPreviewActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         download(a);
         waitFor(() -> dialogShows("下载失败"));
+        View tip = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "下载失败");
+        ImageView icon = (ImageView) ((ViewGroup) tip.getParent()).getChildAt(0);
+        assertEquals(com.qmuiteam.qmui.R.drawable.qmui_icon_notify_error, shadowOf(icon.getDrawable()).getCreatedFromResId());
         ModelPreviewActivity b = Robolectric.buildActivity(ModelPreviewActivity.class,
                 new Intent(app, ModelPreviewActivity.class)).setup().get();
         assertEquals("模板有误！", ShadowToast.getTextOfLatestToast());
