@@ -29,7 +29,6 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.rxjava.rxlife.h_2
 import com.template.muiq.ppt.App
 import com.template.muiq.ppt.R
-import com.template.muiq.ppt.ViewIds
 import com.template.muiq.ppt.ad.AdActivity
 import com.template.muiq.ppt.entity.model.DownloadUrlModel
 import com.template.muiq.ppt.entity.model.ModelPreviewModel
@@ -54,11 +53,11 @@ class ModelPreviewActivity : AdActivity() {
     }
 
     override fun initViews() {
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).setTitleGravity(Gravity.START)
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).addLeftBackImageButton()
+        findViewById<QMUITopBarLayout>(R.id.top_bar).setTitleGravity(Gravity.START)
+        findViewById<QMUITopBarLayout>(R.id.top_bar).addLeftBackImageButton()
             .setOnClickListener { finish() }
         val titleStr = intent.getStringExtra("title")
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).setTitle(if (titleStr.isNullOrEmpty()) "模板详情" else titleStr)
+        findViewById<QMUITopBarLayout>(R.id.top_bar).setTitle(if (titleStr.isNullOrEmpty()) "模板详情" else titleStr)
         val id = intent.getStringExtra("id")
         // Finishing here leaves the lateinit modelId unset, so the return is needed: nothing below
         // may read modelId on this path.
@@ -68,13 +67,13 @@ class ModelPreviewActivity : AdActivity() {
             return
         }
         modelId = id
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).addRightTextButton("下载", R.id.top_bar_right_text)
+        findViewById<QMUITopBarLayout>(R.id.top_bar).addRightTextButton("下载", R.id.top_bar_right_text)
             .setOnClickListener {
                 requestPermissionInternal()
             }
         loadModelDetails()
-        showAds(findViewById(ViewIds.first_ad_container), findViewById(ViewIds.second_ad_container))
-        findViewById<TextView>(ViewIds.downtip).text =
+        showAds(findViewById(R.id.first_ad_container), findViewById(R.id.second_ad_container))
+        findViewById<TextView>(R.id.downtip).text =
             "模版下载保存位置：${App.getInstance().getDownloadDir()}"
     }
 
@@ -82,10 +81,10 @@ class ModelPreviewActivity : AdActivity() {
         val request = r.r("https://api.ppt-templates.example/v1/goods/details")
         request.u("id", modelId)
         (request.b(ModelPreviewModel::class.java).to(h_2.c(this))).b({ bean ->
-            findViewById<QMUIEmptyView>(ViewIds.empty_view).hide()
+            findViewById<QMUIEmptyView>(R.id.empty_view).hide()
             loadCoverImage(bean.data.cover.imgUrl)
         }) {
-            findViewById<QMUIEmptyView>(ViewIds.empty_view).show(
+            findViewById<QMUIEmptyView>(R.id.empty_view).show(
                 false,
                 "加载失败", null, "重新加载"
             ) {
@@ -144,13 +143,13 @@ class ModelPreviewActivity : AdActivity() {
             ) {
                 // The same value for min and max scale pins the zoom, so the image can only be
                 // panned at the fitted scale.
-                findViewById<SubsamplingScaleImageView>(ViewIds.ssiv_preview_model)
+                findViewById<SubsamplingScaleImageView>(R.id.ssiv_preview_model)
                     .setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM)
-                findViewById<SubsamplingScaleImageView>(ViewIds.ssiv_preview_model)
+                findViewById<SubsamplingScaleImageView>(R.id.ssiv_preview_model)
                     .setMinScale(calculateFitScale(resource))
-                findViewById<SubsamplingScaleImageView>(ViewIds.ssiv_preview_model)
+                findViewById<SubsamplingScaleImageView>(R.id.ssiv_preview_model)
                     .setMaxScale(calculateFitScale(resource))
-                findViewById<SubsamplingScaleImageView>(ViewIds.ssiv_preview_model)
+                findViewById<SubsamplingScaleImageView>(R.id.ssiv_preview_model)
                     .setImage(
                         ImageSource.uri(Uri.fromFile(resource)),
                         ImageViewState(calculateFitScale(resource), PointF(0f, 0f), 0)
@@ -206,7 +205,7 @@ class ModelPreviewActivity : AdActivity() {
             downloadFile(bean.data.downAddr)
         }) {
             dismissLoadingDialog()
-            showErrorTip(findViewById<QMUITopBarLayout>(ViewIds.top_bar), "下载失败")
+            showErrorTip(findViewById<QMUITopBarLayout>(R.id.top_bar), "下载失败")
         }
     }
 
@@ -221,7 +220,7 @@ class ModelPreviewActivity : AdActivity() {
         // again.
         if (file.exists()) {
             dismissLoadingDialog()
-            showInfoTip(findViewById<QMUITopBarLayout>(ViewIds.top_bar), "PPT已下载~")
+            showInfoTip(findViewById<QMUITopBarLayout>(R.id.top_bar), "PPT已下载~")
             return
         }
         r.m(url).c(path).to(h_2.c(this))
@@ -231,10 +230,10 @@ class ModelPreviewActivity : AdActivity() {
                 if (file.exists()) {
                     FileUtils.scanFile(this, path)
                 }
-                showInfoTip(findViewById<QMUITopBarLayout>(ViewIds.top_bar), "下载成功~")
+                showInfoTip(findViewById<QMUITopBarLayout>(R.id.top_bar), "下载成功~")
             }) {
                 dismissLoadingDialog()
-                showErrorTip(findViewById<QMUITopBarLayout>(ViewIds.top_bar), "下载失败！")
+                showErrorTip(findViewById<QMUITopBarLayout>(R.id.top_bar), "下载失败！")
             }
     }
 

@@ -5,7 +5,6 @@ import android.view.Gravity
 import android.widget.EditText
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.template.muiq.ppt.R
-import com.template.muiq.ppt.ViewIds
 import com.template.muiq.ppt.ad.AdActivity
 
 /**
@@ -19,13 +18,13 @@ class PptContentEditActivity : AdActivity() {
 
     override fun initViews() {
         val title = intent.getStringExtra("title") ?: ""
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).setTitle(title)
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).addLeftBackImageButton()
+        findViewById<QMUITopBarLayout>(R.id.top_bar).setTitle(title)
+        findViewById<QMUITopBarLayout>(R.id.top_bar).addLeftBackImageButton()
             .setOnClickListener { finish() }
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).setTitleGravity(Gravity.START)
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).addRightTextButton("确定", R.id.top_bar_right_text)
+        findViewById<QMUITopBarLayout>(R.id.top_bar).setTitleGravity(Gravity.START)
+        findViewById<QMUITopBarLayout>(R.id.top_bar).addRightTextButton("确定", R.id.top_bar_right_text)
             .setOnClickListener {
-                val str = findViewById<EditText>(ViewIds.et_content).text.toString().trim()
+                val str = findViewById<EditText>(R.id.et_content).text.toString().trim()
                 // Blank or whitespace-only input keeps the screen open and sets no result. The
                 // returned text is trimmed.
                 if (str.isNotEmpty()) {
@@ -36,8 +35,8 @@ class PptContentEditActivity : AdActivity() {
                 }
             }
         // The hint reuses the title, so an empty title leaves only the prompt prefix.
-        findViewById<EditText>(ViewIds.et_content).hint = "请输入$title"
-        findViewById<EditText>(ViewIds.et_content).setText(intent.getStringExtra("content") ?: "")
-        showAds(findViewById(ViewIds.first_ad_container), findViewById(ViewIds.second_ad_container))
+        findViewById<EditText>(R.id.et_content).hint = "请输入$title"
+        findViewById<EditText>(R.id.et_content).setText(intent.getStringExtra("content") ?: "")
+        showAds(findViewById(R.id.first_ad_container), findViewById(R.id.second_ad_container))
     }
 }

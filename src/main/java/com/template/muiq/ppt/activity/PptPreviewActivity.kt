@@ -8,7 +8,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.template.muiq.ppt.R
-import com.template.muiq.ppt.ViewIds
 import com.template.muiq.ppt.adapter.PptPreviewAdapter
 import com.template.muiq.ppt.ad.AdActivity
 import com.template.muiq.ppt.util.FileUtils
@@ -47,17 +46,17 @@ class PptPreviewActivity : AdActivity() {
             }
         }
         // The title is the last path segment, the directory's own name.
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).setTitle(pSet.substring(pSet.lastIndexOf("/") + 1))
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).setTitleGravity(Gravity.START)
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).addLeftBackImageButton()
+        findViewById<QMUITopBarLayout>(R.id.top_bar).setTitle(pSet.substring(pSet.lastIndexOf("/") + 1))
+        findViewById<QMUITopBarLayout>(R.id.top_bar).setTitleGravity(Gravity.START)
+        findViewById<QMUITopBarLayout>(R.id.top_bar).addLeftBackImageButton()
             .setOnClickListener { finish() }
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).addRightImageButton(
+        findViewById<QMUITopBarLayout>(R.id.top_bar).addRightImageButton(
             R.mipmap.ic_ppt_share, R.id.top_bar_right_image1
         ).setOnClickListener {
             // Sharing is deferred to onAdFinished.
             checkAdAndProceed()
         }
-        findViewById<QMUITopBarLayout>(ViewIds.top_bar).addRightImageButton(
+        findViewById<QMUITopBarLayout>(R.id.top_bar).addRightImageButton(
             R.mipmap.ic_ppt_delete, R.id.top_bar_right_image
         ).setOnClickListener {
             QMUIDialog.MessageDialogBuilder(this)
@@ -73,9 +72,9 @@ class PptPreviewActivity : AdActivity() {
                 }.show()
         }
         val adapter = PptPreviewAdapter(pptPaths)
-        findViewById<RecyclerView>(ViewIds.recycler_ppt_preview).layoutManager = LinearLayoutManager(this)
-        findViewById<RecyclerView>(ViewIds.recycler_ppt_preview).adapter = adapter
-        showAds(findViewById(ViewIds.first_ad_container), findViewById(ViewIds.second_ad_container))
+        findViewById<RecyclerView>(R.id.recycler_ppt_preview).layoutManager = LinearLayoutManager(this)
+        findViewById<RecyclerView>(R.id.recycler_ppt_preview).adapter = adapter
+        showAds(findViewById(R.id.first_ad_container), findViewById(R.id.second_ad_container))
     }
 
     private object CancelDismissListener : QMUIDialogAction.ActionListener {

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.template.muiq.ppt.App
 import com.template.muiq.ppt.R
-import com.template.muiq.ppt.ViewIds
 import com.template.muiq.ppt.adapter.ImageFolderAdapter
 import com.template.muiq.ppt.base.BaseActivity
 import java.io.File
@@ -21,7 +20,7 @@ class ProductActivity : BaseActivity() {
      */
     private var position = 0
     private fun updateEmptyView() {
-        findViewById<ImageView>(ViewIds.iv_empty).visibility =
+        findViewById<ImageView>(R.id.iv_empty).visibility =
             if (adapter.itemCount > 0) View.GONE else View.VISIBLE
     }
 
@@ -43,8 +42,8 @@ class ProductActivity : BaseActivity() {
 
     override fun initViews() {
 
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).setTitle("我的PPT")
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).addLeftBackImageButton().setOnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topbar).setTitle("我的PPT")
+        findViewById<QMUITopBarLayout>(R.id.topbar).addLeftBackImageButton().setOnClickListener {
 
             finish()
 
@@ -67,9 +66,9 @@ class ProductActivity : BaseActivity() {
 
         }
 
-        findViewById<RecyclerView>(ViewIds.recycler_main3).layoutManager = GridLayoutManager(activity, 2)
+        findViewById<RecyclerView>(R.id.recycler_main3).layoutManager = GridLayoutManager(activity, 2)
 
-        findViewById<RecyclerView>(ViewIds.recycler_main3).adapter = adapter;
+        findViewById<RecyclerView>(R.id.recycler_main3).adapter = adapter;
 
 
         loadFiles();

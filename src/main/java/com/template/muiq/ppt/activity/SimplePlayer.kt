@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.template.muiq.ppt.R
-import com.template.muiq.ppt.ViewIds
 import com.template.muiq.ppt.ad.AdActivity
 import com.xiao.nicevideoplayer.NiceVideoPlayer
 import com.xiao.nicevideoplayer.TxVideoPlayerController
@@ -14,13 +13,13 @@ class SimplePlayer : AdActivity() {
 
     override fun initViews() {
 
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).addLeftBackImageButton().setOnClickListener { finish() }
+        findViewById<QMUITopBarLayout>(R.id.topbar).addLeftBackImageButton().setOnClickListener { finish() }
 
         initPlayer();
 
         showAds(
-            findViewById(ViewIds.ad_top),
-            findViewById(ViewIds.ad_bottom)
+            findViewById(R.id.ad_top),
+            findViewById(R.id.ad_bottom)
         )
 
     }
@@ -64,20 +63,20 @@ class SimplePlayer : AdActivity() {
         val title = intent.getStringExtra("title");
         val url = intent.getStringExtra("url");
 
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).setTitle(title);
+        findViewById<QMUITopBarLayout>(R.id.topbar).setTitle(title);
 
         // Player type, data source and controller are all set before start() is called.
-        findViewById<NiceVideoPlayer>(ViewIds.video_player).setPlayerType(222);
+        findViewById<NiceVideoPlayer>(R.id.video_player).setPlayerType(222);
 
-        findViewById<NiceVideoPlayer>(ViewIds.video_player).l(url, null);
+        findViewById<NiceVideoPlayer>(R.id.video_player).l(url, null);
 
         val controller = TxVideoPlayerController(this);
 
         controller.setTitle(title)
 
-        findViewById<NiceVideoPlayer>(ViewIds.video_player).setController(controller);
+        findViewById<NiceVideoPlayer>(R.id.video_player).setController(controller);
 
-        findViewById<NiceVideoPlayer>(ViewIds.video_player).start();
+        findViewById<NiceVideoPlayer>(R.id.video_player).start();
 
     }
 
@@ -99,8 +98,8 @@ class SimplePlayer : AdActivity() {
      * open. Otherwise the default back handling runs.
      */
     override fun doOnBackPressed() {
-        if (findViewById<NiceVideoPlayer>(ViewIds.video_player) != null && findViewById<NiceVideoPlayer>(ViewIds.video_player).b()) {
-            findViewById<NiceVideoPlayer>(ViewIds.video_player).c()
+        if (findViewById<NiceVideoPlayer>(R.id.video_player) != null && findViewById<NiceVideoPlayer>(R.id.video_player).b()) {
+            findViewById<NiceVideoPlayer>(R.id.video_player).c()
             return
         }
         super.doOnBackPressed()

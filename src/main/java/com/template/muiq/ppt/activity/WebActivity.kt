@@ -2,7 +2,6 @@ package com.template.muiq.ppt.activity
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout
 import com.template.muiq.ppt.R
-import com.template.muiq.ppt.ViewIds
 import com.template.muiq.ppt.ad.AdActivity
 import com.template.muiq.ppt.view.ProgressWebView
 
@@ -24,19 +23,19 @@ class WebActivity : AdActivity() {
 
         // A "title" extra must be passed along with url. An empty title shows the default label
         // instead.
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).setTitle(if (title!!.isEmpty()) "详情" else title)
+        findViewById<QMUITopBarLayout>(R.id.topbar).setTitle(if (title!!.isEmpty()) "详情" else title)
 
-        findViewById<QMUITopBarLayout>(ViewIds.topbar).addLeftBackImageButton().setOnClickListener {
+        findViewById<QMUITopBarLayout>(R.id.topbar).addLeftBackImageButton().setOnClickListener {
 
             finish()
 
         }
 
-        findViewById<ProgressWebView>(ViewIds.web_view).loadUrl(url);
+        findViewById<ProgressWebView>(R.id.web_view).loadUrl(url);
 
         showAds(
-            findViewById(ViewIds.ad_top),
-            findViewById(ViewIds.ad_bottom)
+            findViewById(R.id.ad_top),
+            findViewById(R.id.ad_bottom)
         )
     }
 

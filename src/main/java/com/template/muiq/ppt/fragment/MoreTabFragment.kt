@@ -3,7 +3,6 @@ package com.template.muiq.ppt.fragment
 import android.view.View
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.template.muiq.ppt.R
-import com.template.muiq.ppt.ViewIds
 import com.template.muiq.ppt.activity.MoreActivity
 import com.template.muiq.ppt.ad.AdFragment
 import org.jetbrains.anko.support.v4.startActivity
@@ -21,19 +20,19 @@ class MoreTabFragment : AdFragment() {
 
     override fun onFirstShow() {
         super.onFirstShow()
-        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.moreType3Button).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.moreType3Button).setOnClickListener {
             clickedView = it
             checkAdAndProceed()
         }
-        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.moreType4Button).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.moreType4Button).setOnClickListener {
             clickedView = it
             checkAdAndProceed()
         }
-        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.moreType5Button).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.moreType5Button).setOnClickListener {
             clickedView = it
             checkAdAndProceed()
         }
-        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.moreType6Button).setOnClickListener {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.moreType6Button).setOnClickListener {
             clickedView = it
             checkAdAndProceed()
         }
@@ -43,20 +42,20 @@ class MoreTabFragment : AdFragment() {
         super.onAdFinished()
         // Posted so the check runs after the current message. Each type value, 3 to 6, matches its
         // button.
-        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.moreType3Button).post {
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.moreType3Button).post {
             when (clickedView) {
                 // Views are looked up again and compared with the clicked one; if the view is gone
                 // or nothing was clicked, no case matches and nothing starts.
-                view?.findViewById<QMUIAlphaImageButton>(ViewIds.moreType3Button) -> {
+                view?.findViewById<QMUIAlphaImageButton>(R.id.moreType3Button) -> {
                     startActivity<MoreActivity>("type" to 3)
                 }
-                view?.findViewById<QMUIAlphaImageButton>(ViewIds.moreType4Button) -> {
+                view?.findViewById<QMUIAlphaImageButton>(R.id.moreType4Button) -> {
                     startActivity<MoreActivity>("type" to 4)
                 }
-                view?.findViewById<QMUIAlphaImageButton>(ViewIds.moreType5Button) -> {
+                view?.findViewById<QMUIAlphaImageButton>(R.id.moreType5Button) -> {
                     startActivity<MoreActivity>("type" to 5)
                 }
-                view?.findViewById<QMUIAlphaImageButton>(ViewIds.moreType6Button) -> {
+                view?.findViewById<QMUIAlphaImageButton>(R.id.moreType6Button) -> {
                     startActivity<MoreActivity>("type" to 6)
                 }
             }

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.qmuiteam.qmui.util.QMUIDisplayHelper
 import com.template.muiq.ppt.R
-import com.template.muiq.ppt.ViewIds
 import com.template.muiq.ppt.activity.ArticleDetailActivity
 import com.template.muiq.ppt.activity.MoreActivity
 import com.template.muiq.ppt.activity.TemplateActivity
@@ -38,14 +37,14 @@ class Tab1Fragment : AdFragment() {
         val keyAdapter = KeyAdapter()
 
         // The decoration's span count of 3 must match this grid's column count.
-        requireView().findViewById<RecyclerView>(ViewIds.key_list).layoutManager = GridLayoutManager(context, 3)
-        requireView().findViewById<RecyclerView>(ViewIds.key_list).addItemDecoration(
+        requireView().findViewById<RecyclerView>(R.id.key_list).layoutManager = GridLayoutManager(context, 3)
+        requireView().findViewById<RecyclerView>(R.id.key_list).addItemDecoration(
             GridSpacingDecoration(
                 3, QMUIDisplayHelper.dp2px(context, 12),
                 QMUIDisplayHelper.dp2px(context, 16)
             )
         )
-        requireView().findViewById<RecyclerView>(ViewIds.key_list).adapter = keyAdapter
+        requireView().findViewById<RecyclerView>(R.id.key_list).adapter = keyAdapter
 
         keyAdapter.setOnItemClickListener { adapter, view, position ->
             keyModel = keyAdapter.getItem(position)
@@ -59,15 +58,15 @@ class Tab1Fragment : AdFragment() {
         val homeAdapter = Tab1MultiAdapter()
 
         // The span count of 1 here must match the decoration below.
-        requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = GridLayoutManager(context, 1)
-        requireView().findViewById<RecyclerView>(ViewIds.list).addItemDecoration(
+        requireView().findViewById<RecyclerView>(R.id.list).layoutManager = GridLayoutManager(context, 1)
+        requireView().findViewById<RecyclerView>(R.id.list).addItemDecoration(
             GridSpacingDecoration(
                 1,
                 QMUIDisplayHelper.dp2px(context, 14),
                 QMUIDisplayHelper.dp2px(context, 0)
             )
         )
-        requireView().findViewById<RecyclerView>(ViewIds.list).adapter = homeAdapter
+        requireView().findViewById<RecyclerView>(R.id.list).adapter = homeAdapter
 
         homeAdapter.setOnItemClickListener { adapter, view, position ->
             tab1Model = homeAdapter.getItem(position)
@@ -81,12 +80,12 @@ class Tab1Fragment : AdFragment() {
         super.onFirstShow()
         initHomeList()
         initKeyList()
-        requireView().findViewById<QMUIAlphaTextView>(ViewIds.tv_template_more).setOnClickListener {
+        requireView().findViewById<QMUIAlphaTextView>(R.id.tv_template_more).setOnClickListener {
             selectedView = it
             checkAdAndProceed()
         }
 
-        requireView().findViewById<QMUIAlphaTextView>(ViewIds.tv_article_more).setOnClickListener {
+        requireView().findViewById<QMUIAlphaTextView>(R.id.tv_article_more).setOnClickListener {
             selectedView = it
             checkAdAndProceed()
         }
@@ -95,7 +94,7 @@ class Tab1Fragment : AdFragment() {
     override fun onAdFinished() {
         super.onAdFinished()
         // Posting runs the navigation on the main thread after the current callback returns.
-        requireView().findViewById<TextView>(ViewIds.tv_title).post(Runnable {
+        requireView().findViewById<TextView>(R.id.tv_title).post(Runnable {
 
             if (tab1Model != null) {
                 TemplateActivity.start(context, tab1Model?.title, tab1Model!!.id)
@@ -110,12 +109,12 @@ class Tab1Fragment : AdFragment() {
             } else if (selectedView != null) {
                 // Comparing selectedView by identity against the two "more" views tells which one
                 // was clicked.
-                if (selectedView == view?.findViewById<QMUIAlphaTextView>(ViewIds.tv_template_more)) {
+                if (selectedView == view?.findViewById<QMUIAlphaTextView>(R.id.tv_template_more)) {
                     AnkoInternals.internalStartActivity(
                         requireActivity(),
                         MoreActivity::class.java, arrayOf("type" to 1)
                     )
-                } else if (selectedView == view?.findViewById<QMUIAlphaTextView>(ViewIds.tv_article_more)) {
+                } else if (selectedView == view?.findViewById<QMUIAlphaTextView>(R.id.tv_article_more)) {
                     ArticleDetailActivity.start2(context, "1.txt")
                 }
             }

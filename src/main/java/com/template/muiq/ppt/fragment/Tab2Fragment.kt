@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.alpha.QMUIAlphaTextView
 import com.template.muiq.ppt.R
-import com.template.muiq.ppt.ViewIds
 import com.template.muiq.ppt.activity.MoreActivity
 import com.template.muiq.ppt.activity.SimplePlayer
 import com.template.muiq.ppt.adapter.Tab2Adapter
@@ -33,9 +32,9 @@ class Tab2Fragment : AdFragment() {
         // SpanLookup assumes this grid has 3 spans.
         manager.setSpanSizeLookup(SpanLookup())
 
-        requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager = manager
+        requireView().findViewById<RecyclerView>(R.id.list).layoutManager = manager
         tab2Adapter = Tab2Adapter()
-        requireView().findViewById<RecyclerView>(ViewIds.list).adapter = tab2Adapter
+        requireView().findViewById<RecyclerView>(R.id.list).adapter = tab2Adapter
         tab2Adapter?.setOnItemClickListener { adapter, view, position ->
             tab2Model = tab2Adapter?.getItem(position)
             checkAdAndProceed()
@@ -48,21 +47,21 @@ class Tab2Fragment : AdFragment() {
         super.onFirstShow()
         initTab2List()
 
-        requireView().findViewById<QMUIAlphaTextView>(ViewIds.tv_video_more)
+        requireView().findViewById<QMUIAlphaTextView>(R.id.tv_video_more)
             .setOnClickListener {
                 selectedView = it
                 checkAdAndProceed()
             }
         // Tab buttons replace the list directly, without going through the ad check.
-        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.btn_tab_one)
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.btn_tab_one)
             .setOnClickListener {
                 tab2Adapter?.setNewInstance(Tab2Model.getTab2One())
             }
-        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.btn_tab_two)
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.btn_tab_two)
             .setOnClickListener {
                 tab2Adapter?.setNewInstance(Tab2Model.getTab2Two())
             }
-        requireView().findViewById<QMUIAlphaImageButton>(ViewIds.btn_tab_three)
+        requireView().findViewById<QMUIAlphaImageButton>(R.id.btn_tab_three)
             .setOnClickListener {
                 tab2Adapter?.setNewInstance(Tab2Model.getTab2Three())
             }
@@ -72,7 +71,7 @@ class Tab2Fragment : AdFragment() {
     override fun onAdFinished() {
         super.onAdFinished()
         // Posting runs the navigation on the main thread after the current callback returns.
-        requireView().findViewById<RecyclerView>(ViewIds.list).post(Runnable {
+        requireView().findViewById<RecyclerView>(R.id.list).post(Runnable {
             if (tab2Model != null) {
 
                 val title = tab2Model!!.title
