@@ -81,7 +81,7 @@ public class ArticleDetailActivity extends BaseActivity {
      * The path must be an asset path that AssetReader can read. It is passed under the extra key
      * "path".
      */
-    public static void start2(Context context, String path) {
+    public static void start(Context context, String path) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("path", path);
         context.startActivity(intent);

@@ -115,7 +115,7 @@ class Tab1Fragment : AdFragment() {
                         MoreActivity::class.java, arrayOf("type" to 1)
                     )
                 } else if (selectedView == view?.findViewById<QMUIAlphaTextView>(R.id.tv_article_more)) {
-                    ArticleDetailActivity.start2(context, "1.txt")
+                    ArticleDetailActivity.start(context, "1.txt")
                 }
             }
             // All pending targets are cleared so a later ad finish does not repeat this

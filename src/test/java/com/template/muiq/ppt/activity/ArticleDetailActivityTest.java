@@ -21,11 +21,11 @@ import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailActivityTest {
-    /** start2 opens the reader, which shows the cleaned asset HTML and closes the loading dialog. */
+    /** start opens the reader, which shows the cleaned asset HTML and closes the loading dialog. */
     @Test
     public void showsCleanedArticle() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ArticleDetailActivity.start2(host, "1.txt");
+        ArticleDetailActivity.start(host, "1.txt");
         ArticleDetailActivity a = Robolectric.buildActivity(ArticleDetailActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
         ShadowWebView web = shadowOf((WebView) a.findViewById(R.id.webView));
