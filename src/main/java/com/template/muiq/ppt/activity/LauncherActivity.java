@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -105,7 +104,7 @@ public class LauncherActivity extends BaseActivity {
         observable.d(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel value) {
-                if (value.getCode() == 200) {
+                if (value.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> map = value.getObj();
                     if (map != null) {
                         // Missing keys store null slot ids. An empty video slot later forces ads
@@ -131,8 +130,8 @@ public class LauncherActivity extends BaseActivity {
                         // Order matters here. Vacation sets the base, status "0" forces mode 0,
                         // and a "meizu" value of 1 or 2 overrides both.
                         AdConfig.adMode = value.getVacation();
-                        String s = map.get("status");
-                        if ("0".equals(s)) {
+                        String status = map.get("status");
+                        if ("0".equals(status)) {
                             AdConfig.adMode = 0;
                         }
 
@@ -212,13 +211,13 @@ public class LauncherActivity extends BaseActivity {
         observable.d(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel value) {
-                if (value.getCode() == 200) {
+                if (value.getCode() == AdConfigModel.SUCCESSCODE) {
                     Map<String, String> map = value.getObj();
                     if (map != null) {
-                        String s = map.get("status");
+                        String status = map.get("status");
                         // Status "0" together with this channel's entry equalling "1.1" turns ads
                         // off regardless of closeAd.
-                        if ("0".equals(s) && "1.1".equalsIgnoreCase(map.get(getString(R.string.channel)))) {
+                        if ("0".equals(status) && "1.1".equalsIgnoreCase(map.get(getString(R.string.channel)))) {
                             AdConfig.adsRemoved = true;
                         } else {
                             String channel = getString(R.string.channel);
@@ -233,7 +232,7 @@ public class LauncherActivity extends BaseActivity {
 
                         AdConfig.adMode = value.getVacation();
                         // Status "0" forces mode 0 here too, unless "meizu" overrides it below.
-                        if ("0".equals(s)) {
+                        if ("0".equals(status)) {
                             AdConfig.adMode = 0;
                         }
 
@@ -295,7 +294,7 @@ public class LauncherActivity extends BaseActivity {
             } else {
                 AdSdkHelper.init(new TTAdSdk.InitCallback() {
                     @Override
-                    public void fail(int i, String s) {
+                    public void fail(int code, String message) {
                         Log.i("广告TAG", "初始化失败");
                         AdConfig.adsRemoved = true;
                         goToMain();
@@ -320,16 +319,13 @@ public class LauncherActivity extends BaseActivity {
     }
 
     private void loadSplashAd() {
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-
         int phoneWidth = ScreenHelper.getScreenWidth(this);
         int phoneHeight = ScreenHelper.getScreenHeight(this);
 
         float expressViewWidth = ScreenHelper.getExpressWidth(this);
         float expressViewHeight = ScreenHelper.getExpressHeight(this, phoneHeight);
 
-        TTAdNative mTTAdNative = AdSdkHelper.getAdManager().createAdNative(this);
+        TTAdNative adNative = AdSdkHelper.getAdManager().createAdNative(this);
 
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConfig.getVideoSlotId())
@@ -339,7 +335,7 @@ public class LauncherActivity extends BaseActivity {
         // Load failure, render failure and ad close all end in goToMain. A successful load alone
         // shows nothing until rendering succeeds. The 3500 passed after the listener is the load
         // timeout in ms.
-        mTTAdNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
+        adNative.loadSplashAd(adSlot, new TTAdNative.CSJSplashAdListener() {
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
