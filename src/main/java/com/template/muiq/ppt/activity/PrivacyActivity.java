@@ -56,7 +56,7 @@ public class PrivacyActivity extends BaseActivity {
                 // The loading dialog is dismissed here and again in onComplete after a successful
                 // response.
                 dismissLoadingDialog();
-                if (value.code == 200) {
+                if (value.code == PolicyModel.SUCCESSCODE) {
                     PolicyModel.Obj obj = value.obj;
                     if (obj != null) {
                         String text = obj.privContent;

@@ -1,5 +1,6 @@
 package com.template.muiq.ppt.ad;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bytedance.sdk.openadsdk.TTAdConfig;
@@ -84,7 +85,7 @@ public class AdSdkHelper {
 
 
     public static boolean isAdOpen() {
-        SharedPreferences spf = App.getInstance().getSharedPreferences("ADNotice", 0);
+        SharedPreferences spf = App.getInstance().getSharedPreferences("ADNotice", Context.MODE_PRIVATE);
         // A missing preference defaults to true, so personalization stays on until
         // setAdOpen(false) is called.
         return spf.getBoolean("isOpen", true);//为True代表开启个性化推荐
@@ -96,7 +97,7 @@ public class AdSdkHelper {
 
     public static void setAdOpen(boolean open) {
         App app = App.getInstance();
-        SharedPreferences.Editor editor = app.getSharedPreferences("ADNotice", 0).edit();
+        SharedPreferences.Editor editor = app.getSharedPreferences("ADNotice", Context.MODE_PRIVATE).edit();
         editor.putBoolean("isOpen", open);
         // apply writes asynchronously; the SDK update below does not wait for it.
         editor.apply();

@@ -157,7 +157,7 @@ public class FileUtils {
      */
     public static void shareFiles(Context context, List<String> forShareFileDir) {
         ArrayList<Uri> imageUris = new ArrayList<>();
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             for (String s : forShareFileDir) {
                 File file = new File(s);
                 // Missing files are skipped silently; the toast appears only when none of them

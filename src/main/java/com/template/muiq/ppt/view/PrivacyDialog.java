@@ -2,6 +2,7 @@ package com.template.muiq.ppt.view;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -30,7 +31,7 @@ public class PrivacyDialog {
      * Returns false when the user agreed before; otherwise shows the dialog and returns true.
      */
     public static boolean showPrivacy(Activity activity, OnClickBottomListener listener) {
-        SharedPreferences sp = activity.getSharedPreferences(PREFS, 0);
+        SharedPreferences sp = activity.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         if (sp.getBoolean(KEY_AGREED, false)) {
             return false;
         }
