@@ -13,7 +13,6 @@ import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -264,9 +263,8 @@ class ModelPreviewActivity : AdActivity() {
             intent.putExtra("id", id)
             intent.putExtra("title", title)
             // Each call registers the one launcher key again, so the result goes to this callBack.
-            val l: ActivityResultLauncher<Intent> =
-                context.activityResultRegistry.register("ModelPreviewActivity", ActivityResultContracts.StartActivityForResult(), ResultForwarder(callBack))
-            l.launch(intent)
+            context.activityResultRegistry.register("ModelPreviewActivity", ActivityResultContracts.StartActivityForResult(), ResultForwarder(callBack))
+                .launch(intent)
         }
 
         private class ResultForwarder(private val listener: ActivityResultListener) :

@@ -1,7 +1,6 @@
 package com.template.muiq.ppt.activity;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -21,8 +20,6 @@ import com.template.muiq.ppt.entity.SourceAdapter;
 import com.template.muiq.ppt.entity.Tab1Model;
 import com.template.muiq.ppt.entity.Tab2Model;
 import com.template.muiq.ppt.util.MaterialData;
-
-import java.util.List;
 
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
@@ -46,8 +43,7 @@ public class MoreActivity extends AdActivity {
         list.addItemDecoration(new GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 0)));
         list.setAdapter(adapter);
 
-        List<Tab1Model> templates = Tab1Model.getMore();
-        adapter.setNewInstance(templates);
+        adapter.setNewInstance(Tab1Model.getMore());
 
         adapter.setOnItemClickListener((quickAdapter, view, i) -> onTemplateClick(adapter, quickAdapter, view, i));
     }
@@ -58,8 +54,7 @@ public class MoreActivity extends AdActivity {
         list.addItemDecoration(new GridSpacingDecoration(1, QMUIDisplayHelper.dp2px(activity, 14), QMUIDisplayHelper.dp2px(activity, 0)));
         list.setAdapter(adapter);
 
-        List<Tab2Model> templates = Tab2Model.getMore();
-        adapter.setNewInstance(templates);
+        adapter.setNewInstance(Tab2Model.getMore());
 
         adapter.setOnItemClickListener((quickAdapter, view, i) -> onTab2ItemClick(adapter, quickAdapter, view, i));
     }
@@ -139,7 +134,7 @@ public class MoreActivity extends AdActivity {
 
         // Ads fill both banner containers. The second is looked up directly because it has no
         // bound field.
-        showAds(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showAds(bannerView, findViewById(R.id.bannerView2));
     }
 
     @OnClick

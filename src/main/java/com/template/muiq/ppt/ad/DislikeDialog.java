@@ -77,11 +77,11 @@ public class DislikeDialog extends TTDislikeDialogAbstract {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TTDislikeListView mListView = (TTDislikeListView) findViewById(R.id.lv_dislike_custom);
+        TTDislikeListView listView = findViewById(R.id.lv_dislike_custom);
         // 设置dislike选项的样式
-        mListView.setAdapter(new FilterWordAdapter());
+        listView.setAdapter(new FilterWordAdapter());
         // 监听dislike选项的点击事件
-        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
