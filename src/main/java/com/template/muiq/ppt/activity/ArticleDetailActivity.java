@@ -55,9 +55,9 @@ public class ArticleDetailActivity extends BaseActivity {
                     a.removeAttr("href");
                 }
                 // Removes every element with class reply-read. An empty match removes nothing.
-                Elements elements2 = doc.getElementsByClass("reply-read");
-                if (elements2 != null) {
-                    elements2.remove();
+                Elements replyReads = doc.getElementsByClass("reply-read");
+                if (replyReads != null) {
+                    replyReads.remove();
                 }
                 final String html = doc.html();
                 // Posting to a view runs the block on the main thread, where the dialog and

@@ -24,12 +24,12 @@ class PptContentEditActivity : AdActivity() {
         findViewById<QMUITopBarLayout>(R.id.top_bar).setTitleGravity(Gravity.START)
         findViewById<QMUITopBarLayout>(R.id.top_bar).addRightTextButton("确定", R.id.top_bar_right_text)
             .setOnClickListener {
-                val str = findViewById<EditText>(R.id.et_content).text.toString().trim()
+                val content = findViewById<EditText>(R.id.et_content).text.toString().trim()
                 // Blank or whitespace-only input keeps the screen open and sets no result. The
                 // returned text is trimmed.
-                if (str.isNotEmpty()) {
+                if (content.isNotEmpty()) {
                     val intent = Intent()
-                    intent.putExtra("content", str)
+                    intent.putExtra("content", content)
                     setResult(RESULT_OK, intent)
                     finish()
                 }

@@ -26,8 +26,8 @@ class PptPreviewActivity : AdActivity() {
     }
 
     override fun initViews() {
-        val pSet = intent.getStringExtra("path")
-        if (pSet.isNullOrEmpty() || !File(pSet).exists()) {
+        val folderPath = intent.getStringExtra("path")
+        if (folderPath.isNullOrEmpty() || !File(folderPath).exists()) {
             Toast.makeText(this, "PPT出错了！", Toast.LENGTH_SHORT).show()
             // The caller still receives RESULT_OK on this error path.
             setResult(RESULT_OK)
@@ -36,17 +36,17 @@ class PptPreviewActivity : AdActivity() {
         }
         // list() returns null when the path is not a readable directory; null and empty both leave
         // the preview empty.
-        val childs = File(pSet).list()
-        if (!childs.isNullOrEmpty()) {
+        val pageNames = File(folderPath).list()
+        if (!pageNames.isNullOrEmpty()) {
             // Pages are ordered by the page number before the extension, e.g. 9.jpg before
             // 10.jpg; names without a number follow, by name.
-            childs.sortWith(PageNumberComparator)
-            childs.forEach { str ->
-                pptPaths.add("$pSet/$str")
+            pageNames.sortWith(PageNumberComparator)
+            pageNames.forEach { name ->
+                pptPaths.add("$folderPath/$name")
             }
         }
         // The title is the last path segment, the directory's own name.
-        findViewById<QMUITopBarLayout>(R.id.top_bar).setTitle(pSet.substring(pSet.lastIndexOf("/") + 1))
+        findViewById<QMUITopBarLayout>(R.id.top_bar).setTitle(folderPath.substring(folderPath.lastIndexOf("/") + 1))
         findViewById<QMUITopBarLayout>(R.id.top_bar).setTitleGravity(Gravity.START)
         findViewById<QMUITopBarLayout>(R.id.top_bar).addLeftBackImageButton()
             .setOnClickListener { finish() }
@@ -66,7 +66,7 @@ class PptPreviewActivity : AdActivity() {
                     dialog.dismiss()
                     // The whole directory is removed before RESULT_OK is set, so the caller sees
                     // the deletion already done.
-                    FileUtils.deleteDirectory(pSet)
+                    FileUtils.deleteDirectory(folderPath)
                     setResult(RESULT_OK)
                     finish()
                 }.show()

@@ -57,8 +57,8 @@ public class TemplateActivity extends AdActivity {
         ModelPreviewActivity.Launcher.start(context,dataModel.getId()+"", dataModel.getTitle());
     }
 
-    private void onDataLoaded(Main2ItemModel x) throws Throwable {
-        adapter.setNewInstance(x.getData());
+    private void onDataLoaded(Main2ItemModel model) throws Throwable {
+        adapter.setNewInstance(model.getData());
     }
 
     /**
@@ -70,7 +70,7 @@ public class TemplateActivity extends AdActivity {
                 .u("startGold",id)
                 .b(Main2ItemModel.class)
                 .to(h_2.c(this))
-                .a(x -> onDataLoaded(x));
+                .a(model -> onDataLoaded(model));
     }
 
 

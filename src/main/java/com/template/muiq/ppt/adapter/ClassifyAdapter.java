@@ -13,8 +13,8 @@ import java.util.List;
  * Binds each classify entry to an image only, with no text.
  */
 public class ClassifyAdapter extends BaseQuickAdapter<ModelListModel.ThisDataModel.ClassifysModel, BaseViewHolder> {
-    public ClassifyAdapter(List<ModelListModel.ThisDataModel.ClassifysModel> albums) {
-        super(R.layout.item_main2, albums);
+    public ClassifyAdapter(List<ModelListModel.ThisDataModel.ClassifysModel> classifys) {
+        super(R.layout.item_main2, classifys);
     }
 
     @Override

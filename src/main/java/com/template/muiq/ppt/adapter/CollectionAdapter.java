@@ -11,8 +11,8 @@ import java.util.List;
  * Single-layout list adapter that shows only each collection's model title.
  */
 public class CollectionAdapter extends BaseQuickAdapter<CollectionModel, BaseViewHolder> {
-   public CollectionAdapter(List<CollectionModel> albums) {
-      super(R.layout.item_collection, albums);
+   public CollectionAdapter(List<CollectionModel> collections) {
+      super(R.layout.item_collection, collections);
    }
 
    @Override

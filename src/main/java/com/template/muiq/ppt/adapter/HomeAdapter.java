@@ -16,8 +16,8 @@ import java.util.List;
 
 public class HomeAdapter extends BaseQuickAdapter<DataModel, BaseViewHolder> {
 
-   public HomeAdapter(List<DataModel> albumList) {
-      super(R.layout.item_home, albumList);
+   public HomeAdapter(List<DataModel> templates) {
+      super(R.layout.item_home, templates);
    }
 
    @Override

@@ -11,8 +11,8 @@ import java.util.List;
 public class ImageFolderAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
 
-    public ImageFolderAdapter(List<String> albums) {
-        super(R.layout.item_main3, albums);
+    public ImageFolderAdapter(List<String> folderPaths) {
+        super(R.layout.item_main3, folderPaths);
     }
 
     @Override

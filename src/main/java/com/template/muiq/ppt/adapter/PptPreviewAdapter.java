@@ -11,8 +11,8 @@ import java.util.List;
 
 public class PptPreviewAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-    public PptPreviewAdapter(List<String> albums) {
-        super(R.layout.item_ppt_preview, albums);
+    public PptPreviewAdapter(List<String> pagePaths) {
+        super(R.layout.item_ppt_preview, pagePaths);
     }
 
     @Override

@@ -6,10 +6,10 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 
 public final class AssetReader {
-    public static String readAssetFile(String file_name){
+    public static String readAssetFile(String fileName){
         StringBuffer stringBuffer = new StringBuffer();
         // No charset is given, so the platform default is used.
-        try (InputStreamReader inputReader = new InputStreamReader(App.getInstance().getAssets().open(file_name));
+        try (InputStreamReader inputReader = new InputStreamReader(App.getInstance().getAssets().open(fileName));
              BufferedReader bufReader = new BufferedReader(inputReader)) {
             String line ;
             // readLine strips line breaks, so lines are joined with no separator. A read error

@@ -155,11 +155,11 @@ public class FileUtils {
     /**
      * 分享文件
      */
-    public static void shareFiles(Context context, List<String> forShareFileDir) {
+    public static void shareFiles(Context context, List<String> filePaths) {
         ArrayList<Uri> imageUris = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            for (String s : forShareFileDir) {
-                File file = new File(s);
+            for (String path : filePaths) {
+                File file = new File(path);
                 // Missing files are skipped silently; the toast appears only when none of them
                 // exist.
                 if (file.exists()) {
@@ -167,8 +167,8 @@ public class FileUtils {
                 }
             }
         } else {
-            for (String s : forShareFileDir) {
-                File file = new File(s);
+            for (String path : filePaths) {
+                File file = new File(path);
                 if (file.exists()) {
                     imageUris.add(Uri.fromFile(file));
                 }

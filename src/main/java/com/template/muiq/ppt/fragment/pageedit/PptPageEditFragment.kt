@@ -189,14 +189,14 @@ abstract class PptPageEditFragment : BaseFragment(), OnStickerOperationListener 
                     // and takes no snapshot.
                     if (result.resultCode == Activity.RESULT_OK) {
                         result.data?.apply {
-                            var content = getStringExtra("content")
-                            if (content.isNullOrEmpty()) {
+                            var editedText = getStringExtra("content")
+                            if (editedText.isNullOrEmpty()) {
                                 return
                             }
                             when (index) {
-                                0 -> updateTitle(content)
-                                1 -> updateSubtitle(content)
-                                2 -> updateText(content)
+                                0 -> updateTitle(editedText)
+                                1 -> updateSubtitle(editedText)
+                                2 -> updateText(editedText)
                             }
                             notifyPageUpdated()
                         }
@@ -240,9 +240,9 @@ abstract class PptPageEditFragment : BaseFragment(), OnStickerOperationListener 
             3 -> {
                 // The image loads asynchronously, so the snapshot is taken only once the drawable
                 // is ready.
-                val target = Glide.with(this).asDrawable()
-                target.load(event.bgPic)
-                target.into(object : CustomTarget<Drawable>() {
+                val request = Glide.with(this).asDrawable()
+                request.load(event.bgPic)
+                request.into(object : CustomTarget<Drawable>() {
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
 
